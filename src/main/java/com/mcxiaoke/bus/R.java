@@ -1,0 +1,8 @@
+package com.mcxiaoke.bus;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.mob.paysdk;
+
+import com.mob.tools.proguard.PrivateMemberKeeper;
+import com.mob.tools.proguard.PublicMemberKeeper;
+import com.mob.tools.utils.Hashon;
+
+public abstract class Order implements PrivateMemberKeeper, PublicMemberKeeper {
+
+    public abstract String getTicketId();
+
+    abstract void setTicketId(String ticketId);
+
+    @Override
+    public String toString() {
+        return toJsonString();
+    }
+
+    public String toJsonString() {
+        return new Hashon().fromObject(this);
+    }
+
+    protected static int a(int i) {
+        return i;
+    }
+
+    /** null 转为空字符串 */
+    protected static String a(String value) {
+        return value == null ? "" : value;
+    }
+}

@@ -1,0 +1,124 @@
+package com.mob.paysdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.mob.paysdk.beans.ConfigData;
+import com.mob.paysdk.beans.TicketData;
+import com.mob.tools.FakeActivity;
+import com.mob.tools.MobUIShell;
+import com.unionpay.UPPayAssistEx;
+import com.unionpay.UPQuerySEPayInfoCallback;
+
+import java.util.HashMap;
+
+public class UnionPayAPI extends MobPayAPI {
+
+	private PayResult a_3;
+
+	UnionPayAPI() {
+	}
+
+	@Override
+	protected int a() {
+		return 53;
+	}
+
+	@Override
+	protected int a(Order order, ConfigData config, TicketData ticket,
+			PayResult payResult) {
+		TicketData.Res res = ticket == null ? null : ticket.a();
+		HashMap<String, Object> unionPay = res == null ? null : res
+				.d();
+		this.a_3 = payResult;
+		String tn = a(unionPay, "tn");
+		Activity activity = b();
+		a uppayWaiter = new a(tn);
+		Intent intent = new Intent(activity, MobUIShell.class);
+		uppayWaiter.show(activity, intent);
+		synchronized (uppayWaiter) {
+			// 等待uppayWaiter.onCreate()执行完毕
+			try {
+				uppayWaiter.wait();
+			} catch (InterruptedException e) {
+				com.mob.paysdk.utils.a.b().e(e);
+			}
+		}
+
+		if (uppayWaiter.b == 0) {
+			synchronized (uppayWaiter) {
+				// 等待uppayWaiter.onActivityResult()执行完毕
+				try {
+					uppayWaiter.wait();
+				} catch (InterruptedException e) {
+					com.mob.paysdk.utils.a.b().e(e);
+				}
+			}
+			return uppayWaiter.c;
+		} else {
+			return PayResult.PAYCODE_UNSUPPORT;
+		}
+
+	}
+
+	private class a extends FakeActivity {
+
+		int c;
+		String a;
+		int b;
+
+		a(String tn) {
+			this.a = tn;
+		}
+
+		@Override
+		public void onCreate() {
+			super.onCreate();
+
+			Activity activity = (Activity) getContext();
+			// 沙箱环境使用测试模式 "01"，否则使用正式环境 "00"
+			String mMode = PaySDK.isSandbox() ? "01" : "00";
+			b = UPPayAssistEx.startPay(activity, null, null, a, mMode);
+			synchronized (this) {
+				// 通知支付插件已调起
+				notifyAll();
+			}
+
+		}
+
+		@Override
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+			super.onActivityResult(requestCode, resultCode, data);
+			if (null != data) {
+				Bundle bundle = data.getExtras();
+				String pay_result = bundle.getString("pay_result");
+				if (pay_result.equalsIgnoreCase("success")) {
+					this.c = PayResult.PAYCODE_OK;
+				} else if (pay_result.equalsIgnoreCase("cancel")) {
+					this.c = PayResult.PAYCODE_CANCEL;
+				} else {
+					UPPayAssistEx.getSEPayInfo(UnionPayAPI.this.b(), new UPQuerySEPayInfoCallback() {
+						public void onResult(String cardType, String cardSuffix, int bindId, Bundle bundle) {
+						}
+
+						public void onError(String tn, String cardType, String errorCode, String failReason) {
+							UnionPayAPI.this.a_3.b(errorCode);
+							UnionPayAPI.this.a_3.c(failReason);
+						}
+					});
+					this.c = PayResult.PAYCODE_CHANNEL_ERROR;
+				}
+			} else {
+				this.c = PayResult.PAYCODE_OK;
+			}
+
+			finish();
+			synchronized (this) {
+				// 通知支付结果已返回
+				notifyAll();
+			}
+		}
+	}
+
+}
