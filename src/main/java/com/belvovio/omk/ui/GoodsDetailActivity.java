@@ -25,7 +25,7 @@ import com.belvovio.omk.bean.MerchantVo;
 import com.belvovio.omk.http.HttpHandler;
 import com.belvovio.omk.http.IHttpService;
 import com.belvovio.omk.map.MapActivity;
-import com.belvovio.omk.util.GlideImageLoader;
+import com.belvovio.omk.glide.GlideImageLoader;
 import com.belvovio.omk.util.ItemDecorationDivider;
 import com.belvovio.omk.util.Util;
 import com.belvovio.omk.widget.ObservableScrollView;

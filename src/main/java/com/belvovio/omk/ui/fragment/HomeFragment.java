@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment {
                     List<String> imgUrls = new ArrayList<>();
                     // centered indicator
                     banner.setIndicatorGravity(6);
-                    banner.setImageLoader(new com.belvovio.omk.util.GlideImageLoader());
+                    banner.setImageLoader(new com.belvovio.omk.glide.GlideImageLoader());
                     for (int i = 0; i < bannerVos.size(); i++) {
                         imgUrls.add(bannerVos.get(i).getPhoto());
                     }

@@ -171,7 +171,7 @@ public class MerchantHomePageFragment extends BaseFragment {
                     // The indicator position is given as a raw constant taken from the banner
                     // library.
                     banner.setIndicatorGravity(6);
-                    banner.setImageLoader(new com.belvovio.omk.util.GlideImageLoader());
+                    banner.setImageLoader(new com.belvovio.omk.glide.GlideImageLoader());
                     banner.setImages(img);
                     banner.start();
                     // A null base URL means relative links in the detail HTML do not resolve

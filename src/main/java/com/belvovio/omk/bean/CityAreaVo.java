@@ -1,0 +1,35 @@
+package com.belvovio.omk.bean;
+
+public class CityAreaVo {
+
+    private String area_id;
+    private String area_name;
+    private String city_id;
+
+    public CityAreaVo() {
+    }
+
+    public String getArea_id() {
+        return area_id;
+    }
+
+    public void setArea_id(String area_id) {
+        this.area_id = area_id;
+    }
+
+    public String getArea_name() {
+        return area_name;
+    }
+
+    public void setArea_name(String area_name) {
+        this.area_name = area_name;
+    }
+
+    public String getCity_id() {
+        return city_id;
+    }
+
+    public void setCity_id(String city_id) {
+        this.city_id = city_id;
+    }
+}

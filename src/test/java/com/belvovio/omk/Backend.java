@@ -1,0 +1,55 @@
+package com.belvovio.omk;
+
+import com.belvovio.omk.server.BackendServer;
+import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Test helper: the backend stand-in on the port of the app's base_url setting, in this JVM,
+ * reset to its seed before each test; and a wait that runs the main looper while answers arrive.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** The server is kept in the system properties, so that every Robolectric sandbox finds the one instance. */
+    public static synchronized void reset() {
+        Object server = System.getProperties().get("omk.backend");
+        if (server == null) {
+            server = BackendServer.start(8089);
+            System.getProperties().put("omk.backend", server);
+        }
+        try {
+            server.getClass().getMethod("reset").invoke(server);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Seeded user 1 (13800000000 / 123456, pay password 123456) logged in. */
+    public static void login() {
+        Hawk.put("user_id", "1");
+    }
+
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            ShadowLooper.idleMainLooper();
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MobTools' PrivateMemberKeeper marker (library not served by any registry).
+package com.mob.tools.proguard;
+
+public interface PrivateMemberKeeper {
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.scwang.smartrefresh's DensityUtil (library not served by any registry).
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static float px2dp(float px) {
+        return px / Resources.getSystem().getDisplayMetrics().density;
+    }
+}
