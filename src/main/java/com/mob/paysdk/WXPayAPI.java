@@ -54,7 +54,7 @@ public class WXPayAPI extends MobPayAPI {
 		String appId = a(wx, "appid");
 		b.registerApp(appId);
 
-		if (b.isWXAppInstalled() && b.isWXAppSupportAPI()) {
+		if (b.isWXAppInstalled() && b.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
 			PayReq request = new PayReq();
 			request.appId = appId;
 			request.partnerId = a(wx, "partnerid");
