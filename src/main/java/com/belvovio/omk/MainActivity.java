@@ -14,6 +14,9 @@ import com.belvovio.omk.bean.LocalCityInfo;
 import com.belvovio.omk.bean.MerchantTypeVo;
 import com.belvovio.omk.http.HttpHandler;
 import com.belvovio.omk.http.IHttpService;
+import com.belvovio.omk.ui.fragment.HomeFragment;
+import com.belvovio.omk.ui.fragment.HouseKeepFragment;
+import com.belvovio.omk.ui.fragment.MineFragment;
 import com.belvovio.omk.ui.fragment.ShoppingCartFragment;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
@@ -33,7 +36,10 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.tabs);
+        fragments[0] = new HomeFragment();
+        fragments[1] = new HouseKeepFragment();
         fragments[2] = new ShoppingCartFragment();
+        fragments[3] = new MineFragment();
         for (int i = 0; i < tabs.getChildCount(); i++) {
             final int index = i;
             tabs.getChildAt(i).setOnClickListener(new View.OnClickListener() {
@@ -94,7 +100,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
-        if (index == current || fragments[index] == null) {
+        if (index == current) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
