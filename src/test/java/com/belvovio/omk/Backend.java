@@ -1,10 +1,12 @@
 package com.belvovio.omk;
 
 import com.belvovio.omk.server.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -25,6 +27,11 @@ public final class Backend {
         }
         try {
             server.getClass().getMethod("reset").invoke(server);
+            // ButterKnife ignores clicks until the looper re-enables them; a test that ended right after
+            // a click must not leave them ignored for the next one.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
