@@ -1,13 +1,20 @@
 package com.belvovio.omk;
 
+import android.os.Handler;
+
+import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.server.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 import com.orhanobut.hawk.Hawk;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Test helper: the backend stand-in on the port of the app's base_url setting, in this JVM,
@@ -32,7 +39,18 @@ public final class Backend {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
+            // Answers to an earlier test's requests must not reach this test's screens.
+            Field field = HttpUtil.class.getDeclaredField("client");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) field.get(HttpUtil.getInstance())).dispatcher();
+            dispatcher.cancelAll();
+            while (dispatcher.runningCallsCount() > 0) {
+                Thread.sleep(5);
+            }
+            Field handler = HttpUtil.class.getDeclaredField("mainHandler");
+            handler.setAccessible(true);
+            ((Handler) handler.get(HttpUtil.getInstance())).removeCallbacksAndMessages(null);
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new RuntimeException(e);
         }
     }

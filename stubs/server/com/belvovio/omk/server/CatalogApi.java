@@ -289,7 +289,7 @@ final class CatalogApi {
         gift.put("user_id", u.getString("user_id"));
         gift.put("goods_id", g.getString("goods_id"));
         gift.put("num", num);
-        gift.put("integral", cost);
+        gift.put("integral", g.getIntValue("integral"));
         gift.put("mobile", r.s("mobile"));
         gift.put("addr", r.s("addr"));
         gift.put("status", "0");

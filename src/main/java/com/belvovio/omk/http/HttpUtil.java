@@ -23,6 +23,7 @@ public class HttpUtil {
 
     private static final HttpUtil INSTANCE = new HttpUtil();
     private final OkHttpClient client = new OkHttpClient();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String baseUrl = "";
 
     public static HttpUtil getInstance() {
@@ -46,7 +47,7 @@ public class HttpUtil {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         handler.requestError(String.valueOf(e.getMessage()));
@@ -58,7 +59,7 @@ public class HttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 final String text = response.body().string();
                 final boolean ok = response.isSuccessful();
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (ok) {

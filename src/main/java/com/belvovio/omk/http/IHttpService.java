@@ -116,7 +116,7 @@ public class IHttpService implements HttpService {
      *
      * @param page
      * @param cat
-     * @param nearby       未发送到服务端
+     * @param nearby       区域id，为空时用定位的区域
      * @param keyword
      * @param low_price
      * @param hig_price
@@ -129,7 +129,7 @@ public class IHttpService implements HttpService {
         httpParams.put("cat", cat);
         LocalCityInfo cityInfo = (LocalCityInfo) Hawk.get("location");
         httpParams.put("city_id", cityInfo.getCity_id());
-        httpParams.put("area_id", cityInfo.getArea_id());
+        httpParams.put("area_id", nearby == null || nearby.isEmpty() ? cityInfo.getArea_id() : nearby);
         httpParams.put("keyword", keyword);
         httpParams.put("low_price", low_price);
         httpParams.put("hig_price", hig_price);

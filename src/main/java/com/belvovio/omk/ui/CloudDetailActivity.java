@@ -77,7 +77,7 @@ public class CloudDetailActivity extends BaseActivity {
                 // colors.
                 dynamicConfigBuilder.setTimeTextSize(12f).setTimeTextColor(0xffffffff)
                         .setTimeTextBold(true).setSuffixTextColor(Color.parseColor("#CACACA")).setSuffixTextSize(12f)
-                        .setBackgroundInfo(backgroundInfo).setShowDay(false).setShowHour(true).
+                        .setBackgroundInfo(backgroundInfo).setShowDay(false).setConvertDaysToHours(true).setShowHour(true).
                         setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 if (jsonObject.getString("status").equals(

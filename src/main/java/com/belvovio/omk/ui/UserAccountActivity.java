@@ -143,17 +143,15 @@ public class UserAccountActivity extends BaseActivity implements PlatformActionL
         // it.
         handler = new Handler(this);
 
-        // As wired here, onTakepicSelect starts the gallery chooser and onAlbumSelect starts the
-        // camera capture.
         headpicSelectDialog = new HeadpicSelectDialog(this, new HeadpicSelectDialog.OnHeadpicSelectHandler() {
             @Override
             public void onTakepicSelect() {
-                chosePicture();
+                getImageFromCamera();
             }
 
             @Override
             public void onAlbumSelect() {
-                getImageFromCamera();
+                chosePicture();
             }
         });
 

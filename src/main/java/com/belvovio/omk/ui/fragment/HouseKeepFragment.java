@@ -286,10 +286,8 @@ public class HouseKeepFragment extends BaseFragment {
                             goodsAdapter.setNewData(cityAreaVos);
                             smartLayout.setNoMoreData(false);
                         } else {
-                            // A page is appended only while it is below totalPage. For example,
-                            // with totalPage 3, page 2 is appended, but page 3 is not added and
-                            // instead sets no-more-data.
-                            if (page < totalPage) {
+                            // A page up to totalPage is appended; a later one sets no-more-data.
+                            if (page <= totalPage) {
                                 goodsAdapter.addData(cityAreaVos);
                             } else {
                                 smartLayout.setNoMoreData(true);

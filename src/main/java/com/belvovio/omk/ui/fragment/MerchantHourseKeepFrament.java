@@ -128,9 +128,7 @@ public class MerchantHourseKeepFrament extends BaseFragment {
                         } else {
                             if (current == 1) {
                                 adapter.setNewData(datas);
-                                // After a reload load-more is switched off, so further pages only
-                                // load once the flag is cleared elsewhere.
-                                smartLayout.setNoMoreData(true);
+                                smartLayout.setNoMoreData(false);
                             } else if (current <= totalPage) {
                                 adapter.addData(datas);
                                 smartLayout.setNoMoreData(false);
