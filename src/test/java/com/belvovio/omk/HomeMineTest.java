@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvovio.omk.ui.CityActivity;
 import com.belvovio.omk.ui.LoginActivity;
 import com.belvovio.omk.ui.MerchantDetailActivity;
 import com.belvovio.omk.ui.fragment.MineFragment;
-import com.mcxiaoke.bus.Bus;
-import com.orhanobut.hawk.Hawk;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -21,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.belvovio.omk.GoodsTest.list;
+import static com.belvovio.omk.GoodsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +60,13 @@ public class HomeMineTest {
     }
 
     @Test
-    public void anotherDistrictReloadsTheHomeTab() {
+    public void pickingAnotherDistrictReloadsTheHomeTab() {
         MainActivity activity = home();
-        // as CityActivity does when a district is picked
-        com.belvovio.omk.bean.LocalCityInfo area = new com.belvovio.omk.bean.LocalCityInfo("港闸区", "1", "港闸区", "12");
-        Hawk.put("location", area);
-        Bus.getDefault().post(area);
+        activity.findViewById(R.id.location).performClick();
+        CityActivity city = Robolectric.buildActivity(CityActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View current = row(list(city.getWindow().getDecorView(), R.id.cp_city_recyclerview, 5), 0);
+        row(list(current, R.id.area_list, 3), 1).performClick();
         Backend.waitFor(() -> count(activity, R.id.base_home_recycler) == 1 + 1);
         assertEquals("港闸区", ((TextView) activity.findViewById(R.id.location)).getText().toString());
     }
