@@ -1,5 +1,5 @@
-// Stands in for the app's backend, which can't be had: answers the app's 61 paths (see
-// /work/shared/inventory/api.md) from in-memory state seeded from /seed.json, on 127.0.0.1.
+// Stands in for the app's backend, which can't be had: answers the 61 paths that
+// http/IHttpService.java calls, from in-memory state seeded from /seed.json, on 127.0.0.1.
 package com.belvovio.omk.server;
 
 import com.alibaba.fastjson.JSON;
