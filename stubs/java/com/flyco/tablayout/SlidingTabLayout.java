@@ -60,7 +60,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setSelected(i == position);
             tab.setTextColor(i == position ? 0xFFFF8B10 : 0xFF666666);
         }
-        View tab = tabs.getChildAt(position);
-        if (tab != null) smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
+        final View tab = tabs.getChildAt(position);
+        if (tab != null) post(new Runnable() {
+            @Override
+            public void run() {
+                smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
+            }
+        });
     }
 }

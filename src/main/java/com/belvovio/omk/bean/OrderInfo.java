@@ -10,6 +10,7 @@ public class OrderInfo {
     private String shop_name;
     private String name;
     private String tel;
+    private String addr;
     private String svctime;
     private String need_pay;
     private String num;
@@ -56,6 +57,14 @@ public class OrderInfo {
 
     public void setTel(String tel) {
         this.tel = tel;
+    }
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public void setAddr(String addr) {
+        this.addr = addr;
     }
 
     public String getSvctime() {

@@ -15,6 +15,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.alibaba.fastjson.JSONObject;
 import com.belvovio.omk.BaseActivity;
 import com.belvovio.omk.R;
+import com.belvovio.omk.bean.UserInfo;
 import com.belvovio.omk.http.HttpHandler;
 import com.belvovio.omk.http.IHttpService;
 import com.hjq.bar.TitleBar;
@@ -34,6 +35,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             JSONObject jsonObject = JSONObject.parseObject(s);
             if (jsonObject.getString("status").equals("success")) {
                 Hawk.put("user_id", jsonObject.getString("user_id"));
+                Hawk.put("userInfo", JSONObject.parseObject(jsonObject.getString("data"), UserInfo.class));
                 ToastUtils.show("登录成功");
                 finish();
             } else {

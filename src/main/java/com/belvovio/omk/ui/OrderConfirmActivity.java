@@ -194,8 +194,8 @@ public class OrderConfirmActivity extends BaseActivity {
                     // order details.
                     List<Pair<String, String>> order_info_arraylist = new ArrayList<>();
                     order_info_arraylist.add(new Pair<String, String>("支付编号", orderConfirmInfoVo.getData().getOrder_id()));
-                    order_info_arraylist.add(new Pair<String, String>("姓名电话", orderConfirmInfoVo.getData().getName()));
-                    order_info_arraylist.add(new Pair<String, String>("预约地址", orderConfirmInfoVo.getData().getTel()));
+                    order_info_arraylist.add(new Pair<String, String>("姓名电话", orderConfirmInfoVo.getData().getName() + "," + orderConfirmInfoVo.getData().getTel()));
+                    order_info_arraylist.add(new Pair<String, String>("预约地址", orderConfirmInfoVo.getData().getAddr()));
                     order_info_arraylist.add(new Pair<String, String>("预约时间", orderConfirmInfoVo.getData().getSvctime()));
                     order_info.setAdapter(new OrderInfoAapter(R.layout.item_order_info, order_info_arraylist));
                     // The header and footer are attached only after all their child views are

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,8 +65,8 @@ public class OrderDetailActivity extends BaseActivity {
     RadiusTextView bottomStatus;
 
     /**
-     * Inflated once and reused: each reload builds a new adapter and adds these same two views to
-     * it again.
+     * Inflated once and reused: each reload builds a new adapter and moves these same two views
+     * from the last one to it.
      */
     private View orderFooterView;
     private View orderHeaderView;
@@ -163,6 +164,11 @@ public class OrderDetailActivity extends BaseActivity {
                     features.add(new Pair<>("预约时间", orderDetailVo.getSvctime()));
                     OrderInfoAapter orderInfoAapter = new OrderInfoAapter(R.layout.item_order_info, features);
                     orderDetail.setAdapter(orderInfoAapter);
+                    for (View v : new View[]{orderHeaderView, orderFooterView}) {
+                        if (v.getParent() != null) {
+                            ((ViewGroup) v.getParent()).removeView(v);
+                        }
+                    }
                     orderInfoAapter.addHeaderView(orderHeaderView);
                     orderInfoAapter.addFooterView(orderFooterView);
 

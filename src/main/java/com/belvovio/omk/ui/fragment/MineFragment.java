@@ -193,8 +193,7 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * A non-success status shows the logged-out state but leaves any earlier userInfo in place, so
-     * clicks still act as logged in.
+     * A non-success status shows the logged-out state and clears userInfo, so clicks open login.
      */
     private void getUser() {
         IHttpService.getInstance().getUserInfo(new HttpHandler() {
@@ -214,15 +213,16 @@ public class MineFragment extends BaseFragment {
                     weiwang.setText(userInfo.getPrestige() + "\n威望");
                     name.setText(userInfo.getNickname());
                     titleName.setText(userInfo.getNickname());
+                    name.setOnClickListener(null);
                 } else {
+                    userInfo = null;
                     GlideImageLoader.getInstance().displayHeaderImage(getActivity(), "", header);
                     balance.setText("0\n余额");
                     score.setText("0\n积分");
                     weiwang.setText("0\n威望");
                     name.setText("未登录");
                     titleName.setText("未登录");
-                    // The login link on the name is only added in the logged-out state and is
-                    // never removed after a later login.
+                    // The login link on the name is only added in the logged-out state.
                     name.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
