@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import com.belvovio.omk.http.HttpHandler;
+import com.belvovio.omk.bean.UserInfo;
 import com.belvovio.omk.ui.FindPwdActivity;
 import com.belvovio.omk.ui.LoginActivity;
 import com.belvovio.omk.ui.RegisterActivity;
@@ -105,6 +106,7 @@ public class AuthTest {
         Backend.waitFor(r::isFinishing);
         Backend.waitFor(logIn("13700000000", "abc123")::isFinishing);
         assertEquals("3", Hawk.get("user_id"));
+        assertEquals("13700000000", ((UserInfo) Hawk.get("userInfo")).getMobile());
     }
 
     @Test

@@ -190,4 +190,16 @@ public class OrderTest {
         assertEquals("2024-06-01 14:00", info.get(4).second);
         assertEquals("去评价", ((TextView) a.findViewById(R.id.bottom_status)).getText().toString());
     }
+
+    @Test
+    public void refundFromDetailReloadsIt() {
+        String id = paidOrder();
+        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("order_id", id)).setup().get();
+        TextView button = a.findViewById(R.id.bottom_status);
+        Backend.waitFor(() -> "申请退款".contentEquals(button.getText()));
+        button.performClick();
+        Backend.waitFor(() -> "取消退款".contentEquals(button.getText()));
+        assertEquals("3", status(id));
+    }
 }
