@@ -1,43 +1,17 @@
 package com.belvovio.omk.adapter;
 
-import android.content.Intent;
 import android.support.annotation.Nullable;
-import android.view.View;
-import android.widget.ImageView;
 
-import com.belvovio.omk.R;
 import com.belvovio.omk.bean.GoodsVo;
-import com.belvovio.omk.glide.GlideImageLoader;
-import com.belvovio.omk.ui.GoodsDetailActivity;
-import com.belvovio.omk.util.Util;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Service goods cards of the home-service grid; a tap opens the goods detail.
  */
-public class GoodsAdapter extends BaseQuickAdapter<GoodsVo, BaseViewHolder> {
+public class GoodsAdapter extends GoodsHourseKeepAdapter<GoodsVo> {
 
     public GoodsAdapter(int layoutResId, @Nullable List<GoodsVo> data) {
         super(layoutResId, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, final GoodsVo item) {
-        ImageView goodsImage = helper.getView(R.id.goods_img);
-        GlideImageLoader.getInstance().displayImage(mContext, item.getPhoto(), goodsImage);
-        helper.setText(R.id.goods_name, item.getTitle());
-        helper.setText(R.id.sub, item.getIntro());
-        helper.setText(R.id.price, "￥" + Util.decimalFormatMoney(item.getPrice()) + "/" + item.getUnit());
-        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(mContext, GoodsDetailActivity.class);
-                intent.putExtra("goods_id", item.getAppoint_id());
-                mContext.startActivity(intent);
-            }
-        });
     }
 }

@@ -16,16 +16,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * A merchant's service goods; a tap opens the goods detail.
+ * A merchant's service goods (and, through GoodsAdapter, the home-service grid's); a tap opens
+ * the goods detail.
  */
-public class GoodsHourseKeepAdapter extends BaseQuickAdapter<GoodsDetailVo, BaseViewHolder> {
+public class GoodsHourseKeepAdapter<T extends GoodsDetailVo> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    public GoodsHourseKeepAdapter(int layoutResId, @Nullable List<GoodsDetailVo> data) {
+    public GoodsHourseKeepAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final GoodsDetailVo item) {
+    protected void convert(BaseViewHolder helper, final T item) {
         ImageView goodsImage = helper.getView(R.id.goods_img);
         GlideImageLoader.getInstance().displayImage(mContext, item.getPhoto(), goodsImage);
         helper.setText(R.id.goods_name, item.getTitle());
