@@ -29,7 +29,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import static com.belvovio.omk.PointsTest.list;
 import static com.belvovio.omk.PointsTest.row;
-import static com.belvovio.omk.PointsTest.waitToast;
+import static com.belvovio.omk.AuthTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +52,7 @@ public class MoneyTest {
         EditText key = a.findViewById(R.id.card_key);
         key.setText("CARD100");
         a.findViewById(R.id.card_submit).performClick();
-        waitToast("充值成功，到账100.00元");
+        toast("充值成功，到账100.00元");
         String[] money = new String[1];
         IHttpService.getInstance().getUserInfo(new HttpHandler() {
             @Override
@@ -73,7 +73,7 @@ public class MoneyTest {
         assertTrue(row(log, 1), row(log, 1).matches("充值码充值 .* \\+100.00 "));
         key.setText("USED20");
         a.findViewById(R.id.card_submit).performClick();
-        waitToast("充值码已被使用");
+        toast("充值码已被使用");
     }
 
     @Test
@@ -81,7 +81,7 @@ public class MoneyTest {
         RechargeActivity a = Robolectric.setupActivity(RechargeActivity.class);
         ((EditText) a.findViewById(R.id.amount)).setText("100");
         a.findViewById(R.id.submit).performClick();
-        waitToast("请选择充值方式");
+        toast("请选择充值方式");
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.belvovio.omk;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.belvovio.omk.AuthTest.toast;
+import static com.belvovio.omk.GoodsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,31 +40,11 @@ public class PointsTest {
     }
 
     static String row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return texts(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + " ";
-        }
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return s.toString();
+        return texts(GoodsTest.row(list, position));
     }
 
     static RecyclerView list(android.app.Activity a, int id, int count) {
-        RecyclerView list = a.findViewById(id);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    static void waitToast(String text) {
-        Backend.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        return GoodsTest.list(a.getWindow().getDecorView(), id, count);
     }
 
     @Test
@@ -76,7 +56,7 @@ public class PointsTest {
         Backend.waitFor(() -> sign.getText().toString().equals("今日已签到"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         sign.performClick();
-        waitToast("今日已签到");
+        toast("今日已签到");
         RecyclerView log = list(Robolectric.setupActivity(IntegralListDetailActivity.class), R.id.integral_list, 4);
         assertTrue(row(log, 1), row(log, 1).matches("每日签到 .* \\+10 "));
     }
@@ -119,7 +99,7 @@ public class PointsTest {
     @Test
     public void exchangeTakesPointsAndShowsInGifts() {
         IntegralReservationActivity form = exchangeForm("1");
-        waitToast("兑换成功");
+        toast("兑换成功");
         assertTrue(form.isFinishing());
         RecyclerView gifts = list(Robolectric.setupActivity(UserGiftActivity.class), R.id.gift_list, 2);
         assertTrue(row(gifts, 0), row(gifts, 0).startsWith("保温杯 200积分 x1 "));
@@ -130,7 +110,7 @@ public class PointsTest {
     @Test
     public void exchangeBeyondPointsIsRefused() {
         IntegralReservationActivity form = exchangeForm("2");
-        waitToast("积分不足");
+        toast("积分不足");
         assertTrue(!form.isFinishing());
     }
 
