@@ -16,6 +16,7 @@ import com.belvovio.omk.bean.UserInfo;
 import com.belvovio.omk.ui.AddressListActivity;
 import com.belvovio.omk.ui.OrderConfirmActivity;
 import com.belvovio.omk.ui.OrderReservationActivity;
+import com.belvovio.omk.ui.PayResultSuccessActivity;
 import com.belvovio.omk.widget.NumberButton;
 import com.orhanobut.hawk.Hawk;
 
@@ -120,8 +121,11 @@ public class BookingTest {
     @Test
     public void payFromBalanceWithRightPassword() {
         String id = OrderTest.book();
-        payFromBalance(id, "123456");
-        Backend.waitFor(() -> "1".equals(OrderTest.status(id)));
+        OrderConfirmActivity c = payFromBalance(id, "123456");
+        Backend.waitFor(() -> shadowOf(c).peekNextStartedActivity() != null);
+        assertEquals(PayResultSuccessActivity.class.getName(),
+                shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", OrderTest.status(id));
         assertEquals("920.00", money());
     }
 

@@ -270,9 +270,12 @@ public class OrderConfirmActivity extends BaseActivity {
                                         @Override
                                         public void requestSuccess(String result) {
                                             JSONObject object = JSONObject.parseObject(result);
-                                            // Only a failed reply shows a toast.
+                                            // A failed reply shows a toast; success opens the
+                                            // pay-result screen, as a successful Alipay payment does.
                                             if (!object.getString("status").equals("success")) {
                                                 ToastUtils.show(object.getString("data"));
+                                            } else {
+                                                startActivity(new Intent(OrderConfirmActivity.this, PayResultSuccessActivity.class));
                                             }
                                         }
 
