@@ -1,6 +1,7 @@
 package com.belvovio.omk;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -112,9 +115,9 @@ public class MoneyTest {
         CloudPurchaseActivity a = Robolectric.setupActivity(CloudPurchaseActivity.class);
         RecyclerView goods = list(a, R.id.goods_list, 3);
         assertEquals("扫地机器人 1元专区 36人参加 共100人参加 ", row(goods, 0));
-        String[] status = {"距离活动结束还有", "距离活动开始还有"};
-        long[] hours = {48, 24};
-        for (int i = 0; i < 2; i++) {
+        String[] status = {"距离活动结束还有", "距离活动开始还有", "已结束"};
+        long[] hours = {48, 24, 0};
+        for (int i = 0; i < 3; i++) {
             goods.findViewHolderForAdapterPosition(i).itemView.performClick();
             CloudDetailActivity d = Robolectric.buildActivity(CloudDetailActivity.class,
                     shadowOf(a).getNextStartedActivity()).setup().get();
@@ -122,8 +125,9 @@ public class MoneyTest {
             Backend.waitFor(() -> state.getText().length() > 0);
             assertEquals(status[i], state.getText().toString());
             CountdownView countdown = d.findViewById(R.id.cv_countdownView);
-            assertTrue(Math.abs(countdown.getRemainTime() - hours[i] * 3600000L) < 60000);
-            assertEquals(hours[i] - 1, countdown.getHour());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(i == 2 || Math.abs(countdown.getRemainTime() - hours[i] * 3600000L) < 60000);
+            assertEquals(Math.max(hours[i] - 1, 0), countdown.getHour());
         }
     }
 }

@@ -84,8 +84,8 @@ public class CloudDetailActivity extends BaseActivity {
                         "success")) {
                     CloudDetailVo cloudDetailVo = JSONObject.parseObject(jsonObject.getString("detail"), CloudDetailVo.class);
                     GlideImageLoader.getInstance().displayImage(CloudDetailActivity.this, cloudDetailVo.getPhoto(), goodsImg);
-                    // Every status branch below calls start again with its own value, so this
-                    // first duration is always replaced.
+                    // Every status branch below calls start again with its own value or stops
+                    // the countdown, so this first duration is always replaced.
                     cvCountdownView.start(cloudDetailVo.getNew_bg_date());
                     goodsName.setLeftString(cloudDetailVo.getTitle());
                     goodsName.setLeftBottomString("￥" + cloudDetailVo.getSettlement_price());
@@ -110,8 +110,9 @@ public class CloudDetailActivity extends BaseActivity {
                         status.setText("距离活动结束还有");
                         status.setTextColor(Color.parseColor("#FF5000"));
                     } else if (cloudDetailVo.getStatus().equals("1")) {
-                        // Zero leaves the countdown at 00:00:00 for an ended activity.
-                        cvCountdownView.start(0);
+                        // An ended activity stops the countdown and leaves it at 00:00:00.
+                        cvCountdownView.stop();
+                        cvCountdownView.allShowZero();
                         status.setText("已结束");
                         builder = Spans.builder()
                                 .text("￥", 12, 0xffffffff).style(TextStyle.BOLD)
