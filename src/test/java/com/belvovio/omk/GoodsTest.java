@@ -129,6 +129,9 @@ public class GoodsTest {
     @Test
     public void searchFindsMerchantAndItemAndOpensEach() {
         SearchResultActivity a = Robolectric.setupActivity(SearchResultActivity.class);
+        ((EditText) a.findViewById(R.id.search_view)).setText("日常");
+        a.findViewById(R.id.search).performClick();
+        row(list(a.getWindow().getDecorView(), R.id.search_result, 1), 0);
         ((EditText) a.findViewById(R.id.search_view)).setText("洁");
         a.findViewById(R.id.search).performClick();
         RecyclerView l = list(a.getWindow().getDecorView(), R.id.search_result, 3);

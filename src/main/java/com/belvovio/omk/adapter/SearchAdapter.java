@@ -31,9 +31,8 @@ public class SearchAdapter extends BaseQuickAdapter<SearchVo, BaseViewHolder> {
         helper.setText(R.id.merchant_name, item.getTitle());
         if (item.getType().equals("商家")) {
             helper.setText(R.id.merchant_name, item.getShop_name());
+            helper.setText(R.id.price, "");
         } else {
-            // The price is set only for goods, so a shop row may keep a price from a recycled
-            // goods row.
             helper.setText(R.id.price, Util.decimalFormatMoney(item.getPrice()));
         }
         helper.setText(R.id.type, item.getType());
