@@ -56,6 +56,9 @@ public class CityTest {
         assertEquals("2", location.getCity_id());
         assertEquals("22", location.getArea_id());
         assertTrue(((CityActivity) cities.getContext()).isFinishing());
+        row(row(open(), 1).findViewById(R.id.history_list), 0).performClick();
+        history = row(open(), 1).findViewById(R.id.history_list);
+        assertEquals(2, history.getAdapter().getItemCount());
     }
 
     private static void touch(SideIndexBar bar, char letter) {

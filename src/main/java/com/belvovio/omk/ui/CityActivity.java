@@ -208,7 +208,6 @@ public class CityActivity extends BaseActivity {
                     if (!historyCities.get(position).getName().equals(city_name)) {
                         manager.update(cityVoList1);
                     }
-                    manager.update(cityVoList1);
                 }
                 // The pick becomes the stored location before it is posted on the Bus, so a
                 // receiver that reads Hawk "location" sees the new city.
