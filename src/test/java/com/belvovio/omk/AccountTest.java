@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 
@@ -160,6 +162,10 @@ public class AccountTest {
     public void uploadAvatar() throws Exception {
         UserAccountActivity a = account("13800000000");
         ShadowActivity s = shadowOf(a);
+        click(a, R.id.modify_header_img);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_pic).performClick();
+        s.receiveResult(s.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         click(a, R.id.modify_header_img);
         ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
         s.receiveResult(s.getNextStartedActivityForResult().intent, Activity.RESULT_OK,

@@ -99,8 +99,8 @@ public class UserAccountActivity extends BaseActivity implements PlatformActionL
 
     private HeadpicSelectDialog headpicSelectDialog;
     /**
-     * Camera output file, set in getImageFromCamera; once set, onActivityResult drops every result
-     * while the file is missing on disk.
+     * Camera output file, set in getImageFromCamera; onActivityResult drops a camera result while
+     * the file is missing on disk.
      */
     private File headPicFile;
     /**
@@ -344,9 +344,8 @@ public class UserAccountActivity extends BaseActivity implements PlatformActionL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Once a camera file has been planned, a missing file stops handling of any result, album
-        // and crop results included.
-        if (headPicFile != null) {
+        // A camera result is dropped when the planned camera file is missing.
+        if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && headPicFile != null) {
             if (!headPicFile.exists()) {
                 return;
             }
