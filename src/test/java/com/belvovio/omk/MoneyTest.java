@@ -91,8 +91,9 @@ public class MoneyTest {
     public void couponTabsListCouponsByState() {
         CouponActivity a = Robolectric.setupActivity(CouponActivity.class);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tab)).getChildAt(0);
-        String[] expected = {"￥10 保洁专享券 2030-12-31 ", "￥5 周末券 2030-06-30 ", null, "￥15 春节券 2020-02-01 "};
-        for (int i : new int[]{0, 1, 3}) {
+        String[] expected = {"￥10 保洁专享券 2030-12-31 ", "￥5 周末券 2030-06-30 ", "￥8 元旦券 2030-01-01 ",
+                "￥15 春节券 2020-02-01 "};
+        for (int i = 0; i < 4; i++) {
             tabs.getChildAt(i).performClick();
             String type = String.valueOf(i + 1);
             Backend.waitFor(() -> couponList(a, type) != null && couponList(a, type).getAdapter() != null);

@@ -351,6 +351,10 @@ public class BackendServer {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(ms));
     }
 
+    static boolean expired(JSONObject coupon) {
+        return coupon.getString("end_date").compareTo(day(System.currentTimeMillis())) < 0;
+    }
+
     static final class Req {
         private final Map<String, String> p;
 

@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 
 import static com.belvovio.omk.server.BackendServer.Req;
 import static com.belvovio.omk.server.BackendServer.dec;
+import static com.belvovio.omk.server.BackendServer.expired;
 import static com.belvovio.omk.server.BackendServer.fail;
 import static com.belvovio.omk.server.BackendServer.money;
 import static com.belvovio.omk.server.BackendServer.ok;
@@ -99,7 +100,7 @@ final class OrderApi {
     }
 
     private List<JSONObject> usableCoupons(JSONObject u) {
-        return s.where("coupons", c -> owns(u, c) && "0".equals(c.getString("state")));
+        return s.where("coupons", c -> owns(u, c) && "0".equals(c.getString("state")) && !expired(c));
     }
 
     private BigDecimal discountPrice(JSONObject u, JSONObject order) {

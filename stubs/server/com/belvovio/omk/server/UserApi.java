@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 
 import static com.belvovio.omk.server.BackendServer.Req;
 import static com.belvovio.omk.server.BackendServer.dec;
+import static com.belvovio.omk.server.BackendServer.expired;
 import static com.belvovio.omk.server.BackendServer.fail;
 import static com.belvovio.omk.server.BackendServer.money;
 import static com.belvovio.omk.server.BackendServer.ok;
@@ -304,9 +305,11 @@ final class UserApi {
         if (u == null) {
             return fail("请先登录");
         }
-        String state = r.s("state").equals("1") ? "0" : r.s("state").equals("2") ? "1" : "2";
+        // Tabs 1 unused, 2 used, 3 invalid and 4 expired: an unused coupon past its end date.
+        String tab = r.s("state");
+        String state = tab.equals("2") ? "1" : tab.equals("3") ? "2" : "0";
         return page(s.where("coupons", o -> u.getString("user_id").equals(o.getString("user_id"))
-                && state.equals(o.getString("state"))), r);
+                && state.equals(o.getString("state")) && (!state.equals("0") || expired(o) == tab.equals("4"))), r);
     }
 
     private JSONObject gifts(Req r) {
