@@ -26,6 +26,7 @@ import com.belvovio.omk.ui.UserRecommendCodeActivity;
 import com.belvovio.omk.ui.fragment.ModifyPassWordActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.orhanobut.hawk.Hawk;
@@ -186,10 +187,18 @@ public class AccountTest {
         UserRecommendCodeActivity a = Robolectric.setupActivity(UserRecommendCodeActivity.class);
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.recommend_id));
         Bitmap b = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.zxing_img)).getDrawable()).getBitmap();
+        assertEquals("http://www.shop.example/wap/passport/register.html?reid=1", qrText(b));
+    }
+
+    /** The text of the QR code in the bitmap, or null when none is found. */
+    static String qrText(Bitmap b) {
         int w = b.getWidth(), h = b.getHeight();
         int[] px = new int[w * h];
         b.getPixels(px, 0, w, 0, 0, w, h);
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
-        assertEquals("http://www.shop.example/wap/passport/register.html?reid=1", link);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 }

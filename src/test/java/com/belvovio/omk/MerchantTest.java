@@ -1,8 +1,6 @@
 package com.belvovio.omk;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,19 +100,15 @@ public class MerchantTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void qrScreenShowsTheMerchantsCode() throws Exception {
+    public void qrScreenShowsTheMerchantsCode() {
         MerchantDetailActivity a = merchant("71");
         a.findViewById(R.id.zxing_code).performClick();
         ZxingCodeActivity z = Robolectric.buildActivity(ZxingCodeActivity.class,
                 next(a, ZxingCodeActivity.class)).setup().get();
         assertEquals("洁净家政", ((TitleBar) z.findViewById(R.id.title)).getTitle().toString());
-        int served = BitmapFactory.decodeStream(new URL("http://127.0.0.1:8089/img/code71.png").openStream())
-                .getPixel(0, 0);
         ImageView code = z.findViewById(R.id.zxing);
-        Backend.waitFor(() -> {
-            Bitmap shown = ((BitmapDrawable) code.getDrawable()).getBitmap();
-            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == served;
-        });
+        Backend.waitFor(() -> code.getDrawable() instanceof BitmapDrawable
+                && "orderoff:71".equals(AccountTest.qrText(((BitmapDrawable) code.getDrawable()).getBitmap())));
     }
 
     @Test

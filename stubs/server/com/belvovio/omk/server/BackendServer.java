@@ -6,6 +6,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -196,12 +200,33 @@ public class BackendServer {
                     img.setRGB(x, y, rgb);
                 }
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            png = out.toByteArray();
+            png = png(img);
             images.put(name, png);
         }
         return png;
+    }
+
+    /** Serves text as a QR code under the given /img/ path, and returns that path. */
+    String qr(String path, String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 240; x++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+                }
+            }
+            images.put(path.replaceAll("^/img/|\\.\\w+$", ""), png(img));
+            return path;
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] png(BufferedImage img) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private JSONObject upload(Req r) {

@@ -43,7 +43,8 @@ final class CatalogApi {
         s.on("Home/Apindex/shop_detail", this::shopDetail);
         s.on("Home/Apindex/shopCode", r -> {
             JSONObject shop = s.find("shops", "shop_id", r.s("shop_id"));
-            return shop == null ? fail("商家不存在") : ok(shop.getString("code_img"));
+            return shop == null ? fail("商家不存在")
+                    : ok(s.qr(shop.getString("code_img"), "orderoff:" + shop.getString("shop_id")));
         });
         s.onPaged("Home/Integral/index", this::scoreGoods);
         s.on("Home/Integral/detail", r -> {
