@@ -182,7 +182,7 @@ public class AccountTest {
     }
 
     @Test
-    public void referralShowsQrOfUserLink() throws Exception {
+    public void referralShowsQrOfUserLink() {
         Hawk.put("userInfo", call(IHttpService.getInstance()::getUserInfo).getObject("data", UserInfo.class));
         UserRecommendCodeActivity a = Robolectric.setupActivity(UserRecommendCodeActivity.class);
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.recommend_id));

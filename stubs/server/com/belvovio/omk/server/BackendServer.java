@@ -38,6 +38,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.function.IntBinaryOperator;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -193,14 +194,8 @@ public class BackendServer {
         }
         byte[] png = images.get(name);
         if (png == null) {
-            BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.55f, 0.85f);
-            for (int y = 0; y < 48; y++) {
-                for (int x = 0; x < 48; x++) {
-                    img.setRGB(x, y, rgb);
-                }
-            }
-            png = png(img);
+            png = png(48, (x, y) -> rgb);
             images.put(name, png);
         }
         return png;
@@ -210,20 +205,21 @@ public class BackendServer {
     String qr(String path, String text) {
         try {
             BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-            BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < 240; y++) {
-                for (int x = 0; x < 240; x++) {
-                    img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
-                }
-            }
-            images.put(path.replaceAll("^/img/|\\.\\w+$", ""), png(img));
+            images.put(path.replaceAll("^/img/|\\.\\w+$", ""), png(240, (x, y) -> m.get(x, y) ? 0 : 0xffffff));
             return path;
         } catch (WriterException | IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static byte[] png(BufferedImage img) throws IOException {
+    /** A square PNG of the given size, each pixel's RGB from rgb(x, y). */
+    private static byte[] png(int size, IntBinaryOperator rgb) throws IOException {
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                img.setRGB(x, y, rgb.applyAsInt(x, y));
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
