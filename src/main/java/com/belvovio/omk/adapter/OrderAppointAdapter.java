@@ -15,13 +15,13 @@ import java.util.List;
 
 /**
  * Binds the goods lines of one order, with the quantity taken from a single OrderInfo shared by
- * every row.
+ * every row when one is given, else from each item.
  */
 public class OrderAppointAdapter extends BaseQuickAdapter<AppointVo, BaseViewHolder> {
 
     /**
      * Set only by the three-argument constructor; with the two-argument one it stays null and
-     * convert throws on the quantity line.
+     * each row shows its item's own quantity.
      */
     private OrderInfo num;
 
@@ -40,7 +40,7 @@ public class OrderAppointAdapter extends BaseQuickAdapter<AppointVo, BaseViewHol
         GlideImageLoader.getInstance().displayImage(mContext, item.getPhoto(), imageView);
         helper.setText(R.id.goods_name , item.getTitle());
         helper.setText(R.id.price, Util.decimalFormatMoney(item.getPrice()) + "/" + item.getUnit());
-        // Every row shows the same quantity, num.getNum(), whatever the item.
-        helper.setText(R.id.number , "X " +num.getNum());
+        // With an OrderInfo every row shows its quantity, num.getNum(), whatever the item.
+        helper.setText(R.id.number , "X " + (num != null ? num.getNum() : item.getNum()));
     }
 }
