@@ -8,11 +8,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.belvovio.omk.adapter.OrderAppointAdapter;
 import com.belvovio.omk.adapter.OrderInfoAapter;
+import com.belvovio.omk.bean.AppointVo;
 import com.belvovio.omk.bean.GoodsDetailVo;
 import com.belvovio.omk.bean.LocalCityInfo;
 import com.belvovio.omk.bean.MerchantVo;
 import com.belvovio.omk.bean.UserInfo;
+import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.ui.AddressListActivity;
 import com.belvovio.omk.ui.OrderConfirmActivity;
 import com.belvovio.omk.ui.OrderReservationActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -136,6 +140,32 @@ public class BookingTest {
         Backend.waitFor(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("0", OrderTest.status(id));
         assertEquals("1000.00", money());
+    }
+
+    @Test
+    public void balanceChargeThatFailsSaysSo() {
+        String id = OrderTest.book();
+        OrderConfirmActivity c = payFromBalance(id, "12345");
+        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        try {
+            ((EditText) c.getSupportFragmentManager().findFragmentByTag("Pay").getView().findViewById(R.id.pay_pwd)).append("6");
+            Backend.waitFor(() -> "网络连接失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:8089/");
+        }
+        assertEquals("0", OrderTest.status(id));
+    }
+
+    @Test
+    public void goodsRowsWithoutOrderInfoShowTheirOwnQuantity() {
+        AppointVo item = new AppointVo();
+        item.setNum("3");
+        item.setPhoto("/img/appoint1.png");
+        OrderConfirmActivity c = confirm(new Intent().putExtra("order_id", OrderTest.book()));
+        RecyclerView rv = c.findViewById(R.id.goods_list);
+        rv.setAdapter(new OrderAppointAdapter(R.layout.item_order_appoint, Collections.singletonList(item)));
+        laidOut(rv);
+        assertEquals("X 3", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.number)).getText().toString());
     }
 
     @Test

@@ -213,7 +213,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
             @Override
             public void requestError(String result) {
-
+                ToastUtils.show("网络连接失败");
             }
         });
     }
@@ -281,7 +281,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
                                         @Override
                                         public void requestError(String result) {
-
+                                            ToastUtils.show("网络连接失败");
                                         }
                                     });
                                 }
@@ -310,7 +310,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
             @Override
             public void requestError(String result) {
-
+                ToastUtils.show("网络连接失败");
             }
         });
     }

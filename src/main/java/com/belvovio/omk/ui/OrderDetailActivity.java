@@ -214,7 +214,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void requestError(String error) {
-
+                ToastUtils.show("网络连接失败");
             }
         });
     }

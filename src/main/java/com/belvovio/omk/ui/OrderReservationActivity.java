@@ -171,7 +171,7 @@ public class OrderReservationActivity extends BaseActivity {
 
                     @Override
                     public void requestError(String error) {
-
+                        ToastUtils.show("网络连接失败");
                     }
                 });
                 break;

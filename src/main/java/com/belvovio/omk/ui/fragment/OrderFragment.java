@@ -65,8 +65,9 @@ public class OrderFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across view recreation, so a later onCreateView reuses it
-        // instead of inflating again.
+        // instead of inflating again, taken out of the wrapper it had before.
         if (rootView == null) rootView = inflater.inflate(R.layout.fragment_order, container, false);
+        else if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         unbinder = ButterKnife.bind(this, rootView);
 
         LoadSir loadSir = LoadSir.getDefault();
@@ -82,9 +83,8 @@ public class OrderFragment extends BaseFragment {
 
 
         orderList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The divider is added on every onViewCreated; with rootView reused, a second call stacks
-        // another 10dp divider on the same RecyclerView.
-        orderList.addItemDecoration(new ItemDecorationDivider(getActivity(), LinearLayoutManager.VERTICAL, DensityUtil.dp2px(10), ContextCompat.getColor(getActivity(), R.color.window_color)));
+        // The 10dp divider is added once; with rootView reused, the RecyclerView already has it.
+        if (orderList.getItemDecorationCount() == 0) orderList.addItemDecoration(new ItemDecorationDivider(getActivity(), LinearLayoutManager.VERTICAL, DensityUtil.dp2px(10), ContextCompat.getColor(getActivity(), R.color.window_color)));
 
 
     }
@@ -102,8 +102,7 @@ public class OrderFragment extends BaseFragment {
         smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the response arrives, so a failed or empty load
-                // still moves the counter forward.
+                // The page is advanced before the response arrives; a failed request moves it back.
                 page++;
                 getOrderList(page, type, "");
 
@@ -210,6 +209,8 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg) {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1 && page == OrderFragment.this.page) OrderFragment.this.page--;
             }
         });
     }
@@ -220,6 +221,7 @@ public class OrderFragment extends BaseFragment {
      */
     private void onItemClickListener(RadiusTextView rv, final int position, final List<OrderVo> data) {
         Intent intent;
+        final OrderVo order = data.get(position);
         switch (rv.getText().toString().trim()) {
             case "去评价":
                 intent = new Intent(getActivity(), CommentOrderActivity.class);
@@ -234,10 +236,9 @@ public class OrderFragment extends BaseFragment {
                     public void requestSuccess(String result) {
                         JSONObject jsonObject = JSONObject.parseObject(result);
                         if (jsonObject.getString("status").equals("success")) {
-                            // The row is removed by the position captured at click time; if the
-                            // list changed before the reply arrives, a different row may be
-                            // removed.
-                            orderAdapter.getData().remove(position);
+                            // The row is removed by the order captured at click time, so a list
+                            // that changed before the reply arrives loses no other row.
+                            orderAdapter.getData().remove(order);
                             orderAdapter.notifyDataSetChanged();
                             ToastUtils.show("申请退款成功");
                         }
@@ -259,7 +260,7 @@ public class OrderFragment extends BaseFragment {
 
                             // data is the list the adapter returned when the row was clicked, so
                             // this removal is applied to that same list.
-                            data.remove(position);
+                            data.remove(order);
                             orderAdapter.notifyDataSetChanged();
                             ToastUtils.show("取消订单成功");
                         }
@@ -279,7 +280,7 @@ public class OrderFragment extends BaseFragment {
                         JSONObject jsonObject = JSONObject.parseObject(result);
                         if (jsonObject.getString("status").equals("success")) {
 
-                            data.remove(position);
+                            data.remove(order);
                             orderAdapter.notifyDataSetChanged();
                             ToastUtils.show("删除订单成功");
                         }
@@ -303,7 +304,7 @@ public class OrderFragment extends BaseFragment {
                         JSONObject jsonObject = JSONObject.parseObject(result);
                         if (jsonObject.getString("status").equals("success")) {
 
-                            orderAdapter.getData().remove(position);
+                            orderAdapter.getData().remove(order);
                             orderAdapter.notifyDataSetChanged();
                             ToastUtils.show("订单确认完成");
                         }
@@ -322,7 +323,7 @@ public class OrderFragment extends BaseFragment {
                         JSONObject jsonObject = JSONObject.parseObject(result);
                         if (jsonObject.getString("status").equals("success")) {
 
-                            orderAdapter.getData().remove(position);
+                            orderAdapter.getData().remove(order);
                             orderAdapter.notifyDataSetChanged();
                             ToastUtils.show("取消退款成功");
                         }
