@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belvovio.omk.bean.GoodsDetailVo;
 import com.belvovio.omk.bean.LocalCityInfo;
+import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.ui.CommentListActivity;
 import com.belvovio.omk.ui.GoodsDetailActivity;
 import com.belvovio.omk.ui.MerchantDetailActivity;
@@ -24,8 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +82,33 @@ public class GoodsTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return i;
+    }
+
+    /** Runs the steps while the stand-in holds its answers back, then lets every answer arrive. */
+    static <T> T held(Callable<T> steps) throws Exception {
+        T out;
+        synchronized (System.getProperties().get("omk.backend")) {
+            out = steps.call();
+        }
+        Field f = HttpUtil.class.getDeclaredField("client");
+        f.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) f.get(HttpUtil.getInstance())).dispatcher();
+        Backend.waitFor(() -> calls.runningCallsCount() == 0);
+        return out;
+    }
+
+    /** Adds n copies of a stand-in table's first row under new ids, so that its list runs past a page. */
+    @SuppressWarnings("unchecked")
+    static void copies(String table, String id, int n) throws Exception {
+        Object server = System.getProperties().get("omk.backend");
+        Field f = server.getClass().getDeclaredField("db");
+        f.setAccessible(true);
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<?, ?>) f.get(server)).get(table);
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> row = rows.get(0).getClass().getConstructor(Map.class).newInstance(new HashMap<>(rows.get(0)));
+            row.put(id, "90" + i);
+            rows.add(row);
+        }
     }
 
     private GoodsDetailActivity item(String id) {
@@ -150,5 +189,18 @@ public class GoodsTest {
         RecyclerView l = a.findViewById(R.id.search_result);
         Backend.waitFor(() -> l.getVisibility() == View.GONE);
         assertEquals(0, l.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tapsBeforeTheDetailArrivesOpenNothing() throws Exception {
+        Intent started = held(() -> {
+            GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class,
+                    new Intent().putExtra("goods_id", "1")).setup().get();
+            a.findViewById(R.id.merchant).performClick();
+            ShadowLooper.idleMainLooper();
+            a.findViewById(R.id.buy_bottom).performClick();
+            return shadowOf(a).getNextStartedActivity();
+        });
+        assertNull(started);
     }
 }

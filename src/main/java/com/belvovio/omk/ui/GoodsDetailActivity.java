@@ -241,6 +241,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @OnClick({R.id.merchant_detail, R.id.buy_bottom, R.id.buy, R.id.merchant})
     public void onViewClicked(View view) {
+        // The merchant and the item are known only once the detail has arrived.
+        if (merchantVo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.merchant_detail:
             case R.id.merchant: {
