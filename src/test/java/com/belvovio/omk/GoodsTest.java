@@ -14,6 +14,7 @@ import com.belvovio.omk.bean.LocalCityInfo;
 import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.ui.CommentListActivity;
 import com.belvovio.omk.ui.GoodsDetailActivity;
+import com.belvovio.omk.ui.LoveTypeActivity;
 import com.belvovio.omk.ui.MerchantDetailActivity;
 import com.belvovio.omk.ui.OrderReservationActivity;
 import com.belvovio.omk.ui.SearchResultActivity;
@@ -202,5 +203,11 @@ public class GoodsTest {
             return shadowOf(a).getNextStartedActivity();
         });
         assertNull(started);
+    }
+
+    @Test
+    public void serviceListLeftBeforeItsAnswersDoesNotCrash() throws Exception {
+        held(() -> Robolectric.buildActivity(LoveTypeActivity.class, new Intent().putExtra("cat", "1"))
+                .setup().pause().stop().destroy());
     }
 }

@@ -40,6 +40,7 @@ import com.aries.ui.view.radius.RadiusEditText;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
+import com.hjq.toast.ToastUtils;
 import com.jkb.slidemenu.SlideMenuLayout;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -127,7 +128,10 @@ public class HouseKeepFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ImmersionBar.setTitleBar(getActivity(), title);
         ImmersionBar.setTitleBar(getActivity(), titleLayout);
-        loadService = LoadSir.getDefault().register(smartLayout);
+        // The kept root view already holds its load service and decorations from the first run.
+        if (loadService == null) {
+            loadService = LoadSir.getDefault().register(smartLayout);
+        }
         // Both extras come from the hosting activity's intent and may be null; a null or empty cat
         // hides the finish button.
         cat = getActivity().getIntent().getStringExtra("cat");
@@ -151,17 +155,26 @@ public class HouseKeepFragment extends BaseFragment {
         // under that key before this fragment shows.
         LocalCityInfo city = Hawk.get("location");
         cityName.setText(city.getCityName());
-        cityArea.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(10), true));
+        if (cityArea.getItemDecorationCount() == 0) {
+            cityArea.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(10), true));
+        }
         cityArea.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         goodsList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        goodsList.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dp2px(10), true));
-        project.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(10), true));
+        if (goodsList.getItemDecorationCount() == 0) {
+            goodsList.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dp2px(10), true));
+        }
+        if (project.getItemDecorationCount() == 0) {
+            project.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(10), true));
+        }
         project.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Area and category lists load on their own, and the first goods page is requested without
         // waiting for them; the tapped choices only take effect on the next getList.
         IHttpService.getInstance().getCityArea(new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject resultObj = JSONObject.parseObject(result);
                 // A response without a "status" field throws here, and any status other than
                 // "success" leaves the grid empty with no feedback.
@@ -191,6 +204,9 @@ public class HouseKeepFragment extends BaseFragment {
         IHttpService.getInstance().getProjectService(new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject resultObj = JSONObject.parseObject(result);
                 if (resultObj.getString("status").equals("success")) {
                     final List<ProjectServiceVo> cityAreaVos = JSONArray.parseArray(resultObj.getString("data"), ProjectServiceVo.class);
@@ -214,12 +230,14 @@ public class HouseKeepFragment extends BaseFragment {
 
             }
         });
+        // A view made again starts over from page 1, so the pages shown are not appended twice.
+        page = 1;
         getList(page);
         smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is bumped before the request returns, and the loading indicator is
-                // closed at once rather than when data arrives.
+                // The page is bumped before the request returns (a failure steps it back), and the
+                // loading indicator is closed at once rather than when data arrives.
                 page++;
                 getList(page);
                 refreshlayout.finishLoadMore();
@@ -270,6 +288,9 @@ public class HouseKeepFragment extends BaseFragment {
         IHttpService.getInstance().getProjectList(page, cat, area_id, keyword, low_price, hig_price, new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject resultObj = JSONObject.parseObject(result);
                 if (resultObj.getString("status").equals("success")) {
                     final List<GoodsVo> cityAreaVos = JSONArray.parseArray(resultObj.getString("data"), GoodsVo.class);
@@ -306,7 +327,11 @@ public class HouseKeepFragment extends BaseFragment {
 
             @Override
             public void requestError(String error) {
-
+                ToastUtils.show("网络连接失败");
+                // A failed later page is asked for again by the next load-more.
+                if (page > 1 && page == HouseKeepFragment.this.page) {
+                    HouseKeepFragment.this.page--;
+                }
             }
         });
     }
