@@ -2,16 +2,19 @@ package com.belvovio.omk;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvovio.omk.bean.LocalCityInfo;
 import com.belvovio.omk.ui.CityActivity;
 import com.belvovio.omk.ui.LoginActivity;
 import com.belvovio.omk.ui.MerchantDetailActivity;
 import com.belvovio.omk.ui.fragment.MineFragment;
+import com.orhanobut.hawk.Hawk;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -100,5 +103,20 @@ public class HomeMineTest {
         Backend.waitFor(() -> balance.getText().toString().startsWith("1000"));
         assertEquals("500\n积分", ((TextView) mine.findViewById(R.id.score)).getText().toString());
         assertEquals("20\n威望", ((TextView) mine.findViewById(R.id.weiwang)).getText().toString());
+    }
+
+    @Test
+    public void homeViewLeftBeforeItsAnswersAndMadeAgainLoadsWithOneSpacing() throws Exception {
+        Hawk.put("location", new LocalCityInfo("南通", "1"));
+        MainActivity activity = GoodsTest.held(() -> {
+            MainActivity a = Robolectric.setupActivity(MainActivity.class);
+            FragmentManager fm = a.getSupportFragmentManager();
+            fm.beginTransaction().detach(fm.findFragmentById(R.id.container)).commitNow();
+            return a;
+        });
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().attach(fm.findFragmentById(R.id.container)).commitNow();
+        Backend.waitFor(() -> count(activity, R.id.base_home_recycler) > 0);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.services)).getItemDecorationCount());
     }
 }

@@ -134,11 +134,15 @@ public class HomeFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         baseHomeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-  // Five columns with 10dp spacing, including the outer edges. The span count here must match the
-  // GridLayoutManager's span count on the next line.
-  services.addItemDecoration(new GridSpacingItemDecoration(5,DensityUtil.dp2px(10),true));
+  // Five columns with 10dp spacing, including the outer edges, added once: the kept root view keeps
+  // it when the view is made again. The span count must match the GridLayoutManager's below.
+  if (services.getItemDecorationCount() == 0) {
+      services.addItemDecoration(new GridSpacingItemDecoration(5,DensityUtil.dp2px(10),true));
+  }
   services.setLayoutManager(new GridLayoutManager(getActivity(),5));
-  goodsList.addItemDecoration(new GridSpacingItemDecoration(1,DensityUtil.dp2px(10),false));
+  if (goodsList.getItemDecorationCount() == 0) {
+      goodsList.addItemDecoration(new GridSpacingItemDecoration(1,DensityUtil.dp2px(10),false));
+  }
         goodsList.setLayoutManager(new LinearLayoutManager(getContext()));
         ImmersionBar.setTitleBar(getActivity(), title);
         // Runs independently of the home data chain. It only refreshes the cached area list.
@@ -207,7 +211,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound fields. Network callbacks that arrive after this touch null views.
+        // Clears the bound fields. Network callbacks that arrive after this find no view and stop.
         unbinder.unbind();
     }
 
@@ -222,6 +226,9 @@ public class HomeFragment extends BaseFragment {
         IHttpService.getInstance().getHomeService(new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 // Assumes the response has a "status" field. A missing field causes a null
                 // dereference here.
@@ -256,6 +263,9 @@ public class HomeFragment extends BaseFragment {
         IHttpService.getInstance().getBannerActivity(new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 if (jsonObject.getString("status").equals("success")) {
                     List<BannerVo> bannerVos = JSONArray.parseArray(jsonObject.getString("data"), BannerVo.class);
@@ -326,6 +336,9 @@ public class HomeFragment extends BaseFragment {
         IHttpService.getInstance().getBanner(new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 if (jsonObject.getString("status").equals("success")) {
                     //下方为商家 家政等
@@ -397,6 +410,9 @@ public class HomeFragment extends BaseFragment {
         IHttpService.getInstance().getHourseCate(new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 if (jsonObject.getString("status").equals("success")) {
                     // Merchants are requested before this list is parsed. Any exception while
@@ -435,6 +451,9 @@ public class HomeFragment extends BaseFragment {
         IHttpService.getInstance().getMerchant("32.377927", "120.579466", new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 if (jsonObject.getString("status").equals("success")) {
                     List<MerchantVo> merchantVos = JSONArray.parseArray(jsonObject.getString("data"), MerchantVo.class);
