@@ -17,12 +17,14 @@ import com.belvovio.omk.ui.MerchantListActivity;
 import com.belvovio.omk.ui.ZxingCodeActivity;
 import com.hjq.bar.TitleBar;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -119,5 +121,30 @@ public class MerchantTest {
         assertEquals("安心保姆", text(m, R.id.merchant_name));
         assertEquals("通州区金沙镇建设路72号", text(m, R.id.address));
         assertTrue(text(m, R.id.location).contains("121.073"));
+    }
+
+    @Test
+    public void merchantPageLeftBeforeItsAnswersDoesNotCrash() throws Exception {
+        GoodsTest.held(() -> {
+            ActivityController<MerchantDetailActivity> c = Robolectric.buildActivity(MerchantDetailActivity.class,
+                    new Intent().putExtra("merchant_id", "71")).setup();
+            ((TabLayout) c.get().findViewById(R.id.tabs)).getTabAt(1).select();
+            return c.pause().stop().destroy();
+        });
+    }
+
+    @Test
+    public void servicesTabShownAgainListsEachItemOnce() throws Exception {
+        GoodsTest.copies("appoints", "appoint_id", 9);
+        MerchantDetailActivity a = merchant("71");
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        RecyclerView services = list(a.getWindow().getDecorView(), R.id.goods_list, 10);
+        ((SmartRefreshLayout) a.findViewById(R.id.smart_layout)).autoLoadMore();
+        Backend.waitFor(() -> services.getAdapter().getItemCount() == 11);
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        Backend.waitFor(() -> services.getAdapter().getItemCount() != 11);
+        assertEquals(10, services.getAdapter().getItemCount());
     }
 }

@@ -129,6 +129,9 @@ public class MerchantHomePageFragment extends BaseFragment {
         IHttpService.getInstance().getMerchantDetail(merchant_id, new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject resultObj = JSONObject.parseObject(result);
                 if (resultObj.getString("status").equals("success")) {
                     final MerchantVo merchantVo = JSONObject.parseObject(resultObj.getString("detail"), MerchantVo.class);

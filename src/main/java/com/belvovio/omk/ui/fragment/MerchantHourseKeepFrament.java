@@ -64,10 +64,11 @@ public class MerchantHourseKeepFrament extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         goodsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Runs on every view creation, and since the root view is reused, each run may add one
-        // more divider to the list.
-        goodsList.addItemDecoration(new ItemDecorationDivider(getActivity(), 1
-                , 1, ContextCompat.getColor(getActivity(), R.color.window_color)));
+        // Runs on every view creation; the reused root view keeps the divider of the first run.
+        if (goodsList.getItemDecorationCount() == 0) {
+            goodsList.addItemDecoration(new ItemDecorationDivider(getActivity(), 1
+                    , 1, ContextCompat.getColor(getActivity(), R.color.window_color)));
+        }
     }
 
     @Override
@@ -76,8 +77,8 @@ public class MerchantHourseKeepFrament extends BaseFragment {
         // Read on every visibility so the id follows the current activity intent; a missing extra
         // leaves it null.
         merchant_id = getActivity().getIntent().getStringExtra("merchant_id");
-        // Requests the current page, not page 1, so returning to the fragment reloads whatever
-        // page load-more reached last.
+        // Returning to the fragment reloads from page 1, so the pages shown are not appended twice.
+        page = 1;
         getHourseKeep(page);
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -114,6 +115,9 @@ public class MerchantHourseKeepFrament extends BaseFragment {
         IHttpService.getInstance().getHoursekeep(current, merchant_id, new HttpHandler() {
             @Override
             public void requestSuccess(String responseInfo) {
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONObject json = JSONObject.parseObject(responseInfo);
                     String status = json.getString("status");
