@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvovio.omk.bean.LocalCityInfo;
+import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.map.MapActivity;
 import com.belvovio.omk.ui.GoodsDetailActivity;
 import com.belvovio.omk.ui.MerchantDetailActivity;
@@ -146,5 +147,23 @@ public class MerchantTest {
         tabs.getTabAt(1).select();
         Backend.waitFor(() -> services.getAdapter().getItemCount() != 11);
         assertEquals(10, services.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        GoodsTest.copies("shops", "shop_id", 8);
+        Robolectric.setupActivity(MainActivity.class);
+        Backend.waitFor(() -> Hawk.get("merchant_type") != null);
+        MerchantListActivity a = Robolectric.setupActivity(MerchantListActivity.class);
+        List<RecyclerView> l = new ArrayList<>();
+        lists(a.findViewById(R.id.dropDownMenu), l);
+        RecyclerView shops = l.get(0);
+        Backend.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 10);
+        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        ((SmartRefreshLayout) shops.getParent()).autoLoadMore();
+        AuthTest.toast("网络连接失败");
+        HttpUtil.getInstance().setBaseUrl(a.getString(R.string.base_url));
+        ((SmartRefreshLayout) shops.getParent()).autoLoadMore();
+        Backend.waitFor(() -> shops.getAdapter().getItemCount() == 11);
     }
 }

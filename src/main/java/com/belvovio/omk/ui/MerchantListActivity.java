@@ -40,6 +40,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -234,8 +235,8 @@ public class MerchantListActivity extends BaseActivity {
 
 //添加到popupmenu
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, contentView);
-        // Load-more advances page before requesting. The loading indicator is closed as soon as
-        // the request is issued.
+        // Load-more advances page before requesting (a failure steps it back). The loading
+        // indicator is closed as soon as the request is issued.
         contentView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -277,6 +278,10 @@ public class MerchantListActivity extends BaseActivity {
         IHttpService.getInstance().getMerchantList(currentPage, order, city_id, area_id, cat, "", new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                // A later page asked for before a filter change or refresh belongs to the old list.
+                if (currentPage > page) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(result);
                 // Any status other than "success" is ignored, and the list stays as it was.
                 if (jsonObject.getString("status").equals("success")) {
@@ -304,7 +309,11 @@ public class MerchantListActivity extends BaseActivity {
 
             @Override
             public void requestError(String msg) {
-
+                ToastUtils.show("网络连接失败");
+                // A failed later page is asked for again by the next load-more.
+                if (currentPage > 1 && currentPage == page) {
+                    page--;
+                }
             }
         });
     }
