@@ -3,7 +3,11 @@ package com.belvovio.omk;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.belvovio.omk.adapter.QueryCityAdapter;
 import com.belvovio.omk.bean.LocalCityInfo;
 import com.belvovio.omk.ui.CityActivity;
 import com.belvovio.omk.widget.SideIndexBar;
@@ -14,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 import static com.belvovio.omk.GoodsTest.list;
 import static com.belvovio.omk.GoodsTest.row;
@@ -81,5 +88,13 @@ public class CityTest {
         assertEquals("北京 ", texts(lm.findViewByPosition(2)));
         touch(bar, '#');
         assertEquals(0, lm.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void queryListDrawsAnEmptyRowWithoutKeyword() {
+        QueryCityAdapter<String> adapter = new QueryCityAdapter<>(RuntimeEnvironment.getApplication(),
+                Collections.singletonList(""));
+        View row = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("", ((TextView) row.findViewById(R.id.name)).getText().toString());
     }
 }

@@ -104,7 +104,7 @@ public class QueryCityAdapter<T> extends BaseAdapter  implements Filterable {
             SpannableString spannableString = new SpannableString(str);
             // This span never reaches the screen, because the plain toString text is set instead
             // of spannableString.
-            spannableString.setSpan(new ForegroundColorSpan(Color.BLACK),0,(str.length()-1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.BLACK),0,str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.txtv.setText(mObjects.get(position).toString());
         }
         return view;
