@@ -307,7 +307,7 @@ public class CityActivity extends BaseActivity {
                     PowerfulStickyDecoration decoration = PowerfulStickyDecoration.Builder
                             .init(listener)
                             .setGroupHeight(DensityUtil.dp2px(35))
-                            .setDivideHeight((int) DensityUtil.px2dp(1))
+                            .setDivideHeight(DensityUtil.dp2px(1))
                             .setGroupBackground(getResources().getColor(R.color.white))
                             .build();
 

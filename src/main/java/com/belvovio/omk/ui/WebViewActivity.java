@@ -85,11 +85,11 @@ public class WebViewActivity extends BaseActivity {
     public class PublicWebChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView webView, int i) {
-            // At 100 the bar is hidden, and nothing in this class makes it visible again, so later
-            // loads in the same view show no progress.
+            // At 100 the bar is hidden; a later load in the same view shows it again.
             if (i == 100) {
                 progressView.setVisibility(View.GONE);
             } else {
+                progressView.setVisibility(View.VISIBLE);
                 progressView.setProgress(i);
             }
             super.onProgressChanged(webView, i);
