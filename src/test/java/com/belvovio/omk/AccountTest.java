@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.allen.library.SuperTextView;
 import com.belvovio.omk.adapter.AddressAdapter;
 import com.belvovio.omk.bean.UserInfo;
+import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.http.IHttpService;
 import com.belvovio.omk.ui.AddressListActivity;
 import com.belvovio.omk.ui.BindMobileActivity;
@@ -30,6 +31,7 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -92,7 +95,13 @@ public class AccountTest {
     public void changeNickNameTakenOneRefused() {
         UserAccountActivity a = account("13800000000");
         ModifyNickNameActivity m = next(a, R.id.modify_nick_name, ModifyNickNameActivity.class);
+        type(m, R.id.nick_name, "新昵称");
+        click(m, R.id.check);
+        Backend.waitFor(() -> text(m.getWindow().getDecorView(), R.id.status).equals("昵称可以使用"));
         type(m, R.id.nick_name, "已占用");
+        click(m, R.id.submit);
+        toast("当前状态不可修改昵称");
+        ShadowToast.reset();
         click(m, R.id.check);
         Backend.waitFor(() -> text(m.getWindow().getDecorView(), R.id.status).equals("昵称已被占用，请修改昵称"));
         click(m, R.id.submit);
@@ -160,6 +169,20 @@ public class AccountTest {
     }
 
     @Test
+    public void addressPagesLoadAfterARefreshAndOnceOnReturn() throws Exception {
+        GoodsTest.copies("addresses", "addr_id", 10);
+        ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class).setup();
+        RecyclerView rv = c.get().findViewById(R.id.address_list);
+        SmartRefreshLayout s = c.get().findViewById(R.id.smart_layout);
+        GoodsTest.held(() -> s.autoRefresh());
+        assertTrue(s.autoLoadMore());
+        Backend.waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        c.pause().resume();
+        Backend.waitFor(() -> rv.getAdapter().getItemCount() != 11);
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void uploadAvatar() throws Exception {
         UserAccountActivity a = account("13800000000");
         ShadowActivity s = shadowOf(a);
@@ -179,6 +202,13 @@ public class AccountTest {
         toast("上传成功");
         assertEquals("http://127.0.0.1:8089/img/upload1.png",
                 call(IHttpService.getInstance()::getUserAccount).getJSONObject("data").getString("face"));
+        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        try {
+            s.receiveResult(crop, Activity.RESULT_OK, null);
+            toast("上传失败");
+        } finally {
+            HttpUtil.getInstance().setBaseUrl(a.getString(R.string.base_url));
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.belvovio.omk.GoodsTest.list;
 import static com.belvovio.omk.GoodsTest.row;
@@ -118,5 +119,16 @@ public class HomeMineTest {
         fm.beginTransaction().attach(fm.findFragmentById(R.id.container)).commitNow();
         Backend.waitFor(() -> count(activity, R.id.base_home_recycler) > 0);
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.services)).getItemDecorationCount());
+    }
+
+    @Test
+    public void mineTabLeftBeforeItsAnswerDoesNotCrash() throws Exception {
+        Backend.login();
+        Hawk.put("location", new LocalCityInfo("南通", "1"));
+        GoodsTest.held(() -> {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            mine(c.get());
+            return c.pause().stop().destroy();
+        });
     }
 }

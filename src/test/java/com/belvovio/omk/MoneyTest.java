@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.belvovio.omk.bean.UserInfo;
 import com.belvovio.omk.http.HttpHandler;
+import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.http.IHttpService;
 import com.belvovio.omk.ui.AmountListActivity;
 import com.belvovio.omk.ui.CloudDetailActivity;
@@ -19,12 +20,14 @@ import com.belvovio.omk.ui.CouponActivity;
 import com.belvovio.omk.ui.RechargeActivity;
 import com.hjq.bar.TitleBar;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -80,6 +83,31 @@ public class MoneyTest {
     }
 
     @Test
+    public void aFailedAmountLogPageIsAskedForAgain() throws Exception {
+        GoodsTest.copies("ledger", "log_id", 8);
+        AmountListActivity a = Robolectric.setupActivity(AmountListActivity.class);
+        RecyclerView log = list(a, R.id.amount_list, 1 + 10);
+        SmartRefreshLayout s = a.findViewById(R.id.smart_layout);
+        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        s.autoLoadMore();
+        toast("网络连接失败");
+        HttpUtil.getInstance().setBaseUrl(a.getString(R.string.base_url));
+        s.autoLoadMore();
+        Backend.waitFor(() -> log.getAdapter().getItemCount() == 1 + 11);
+    }
+
+    @Test
+    public void rechargeGoesTheWayChosenAtSubmit() {
+        RechargeActivity a = Robolectric.setupActivity(RechargeActivity.class);
+        ((EditText) a.findViewById(R.id.amount)).setText("100");
+        RecyclerView methods = list(a, R.id.pay_list, 2);
+        GoodsTest.row(methods, 1).performClick();
+        a.findViewById(R.id.submit).performClick();
+        GoodsTest.row(methods, 0).performClick();
+        toast("请先安装微信");
+    }
+
+    @Test
     public void rechargeWithoutMethodAsksForOne() {
         RechargeActivity a = Robolectric.setupActivity(RechargeActivity.class);
         ((EditText) a.findViewById(R.id.amount)).setText("100");
@@ -100,6 +128,24 @@ public class MoneyTest {
             assertEquals(i == 0 ? 2 : 1, couponList(a, type).getAdapter().getItemCount());
             assertEquals(expected[i], row(couponList(a, type), 0));
         }
+    }
+
+    @Test
+    public void couponTabShownAgainListsEachCouponOnce() throws Exception {
+        GoodsTest.copies("coupons", "card_id", 10);
+        ActivityController<CouponActivity> c = Robolectric.buildActivity(CouponActivity.class).setup();
+        Backend.waitFor(() -> couponList(c.get(), "1") != null && couponList(c.get(), "1").getAdapter() != null);
+        RecyclerView rv = couponList(c.get(), "1");
+        ((SmartRefreshLayout) c.get().findViewById(R.id.smart_layout)).autoLoadMore();
+        Backend.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        c.pause().resume();
+        Backend.waitFor(() -> rv.getAdapter().getItemCount() != 12);
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void couponsLeftBeforeTheirAnswersDoNotCrash() throws Exception {
+        GoodsTest.held(() -> Robolectric.buildActivity(CouponActivity.class).setup().pause().stop().destroy());
     }
 
     private static RecyclerView couponList(CouponActivity a, String type) {

@@ -84,6 +84,8 @@ public class AddressListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from the edit screen the list starts again from its first page.
+        page = 1;
         getAddress(page);
     }
 
@@ -105,7 +107,7 @@ public class AddressListActivity extends BaseActivity {
                     } else {
                         if (page == 1) {
                             addressAdapter.setNewData(addressVoList);
-                            smartLayout.setNoMoreData(true);
+                            smartLayout.setNoMoreData(false);
                         } else if (page <= totalPages) {
                             addressAdapter.addData(addressVoList);
                             smartLayout.setNoMoreData(false);

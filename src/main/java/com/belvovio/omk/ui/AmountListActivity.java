@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -126,7 +127,7 @@ public class AmountListActivity extends BaseActivity {
 
                 JSONObject jsonObject = JSON.parseObject(result);
 
-                int totalPages = jsonObject.getInteger("totalPages");
+                int totalPages = jsonObject.getIntValue("totalPages");
 
                 if (jsonObject.getString("status").equals("success")) {
 
@@ -151,7 +152,9 @@ public class AmountListActivity extends BaseActivity {
 
             @Override
             public void requestError(String message) {
-
+                ToastUtils.show("网络连接失败");
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1 && page == AmountListActivity.this.page) AmountListActivity.this.page--;
             }
         });
 

@@ -101,7 +101,7 @@ public class BindMobileActivity extends BaseActivity {
 
           @Override
           public void requestError(String message) {
-
+            ToastUtils.show("网络连接失败");
           }
         });
 

@@ -124,7 +124,7 @@ public class FindPwdActivity extends BaseActivity {
 
             @Override
             public void requestError(String error) {
-
+                ToastUtils.show("网络连接失败");
             }
         });
     }

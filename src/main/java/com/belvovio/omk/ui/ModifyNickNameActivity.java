@@ -10,6 +10,8 @@ package com.belvovio.omk.ui;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -50,8 +52,8 @@ public class ModifyNickNameActivity extends BaseActivity {
     @BindView(R.id.status_layout)
     LinearLayout statusLayout;
     /**
-     * True only after the most recent availability check returned success. Submit is refused while
-     * it is false.
+     * True only after the most recent availability check returned success, until the text is
+     * edited again. Submit is refused while it is false.
      */
     private boolean isExist = false;
 
@@ -61,7 +63,21 @@ public class ModifyNickNameActivity extends BaseActivity {
         setContentView(R.layout.activity_modify_nick_name);
         ButterKnife.bind(this);
         initToolBar(title, "修改昵称", "");
+        nickName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // An edited name has not been checked.
+                isExist = false;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 
     /**
@@ -105,22 +121,25 @@ public class ModifyNickNameActivity extends BaseActivity {
                 // Without a successful check the request is never sent; the user only sees a
                 // toast.
                 if (isExist) {
-                    IHttpService.getInstance().modifyNickName(nickName.getText().toString().trim(), new HttpHandler() {
+                    final String name = nickName.getText().toString().trim();
+                    IHttpService.getInstance().modifyNickName(name, new HttpHandler() {
                         @Override
                         public void requestSuccess(String result) {
                             JSONObject jsonObject = JSON.parseObject(result);
                             if (jsonObject.getString("status").equals("success")) {
                                 ToastUtils.show("修改成功");
-                                // The event carries the trimmed text as read at this moment.
-                                ModifyNickName modifyNickName=new ModifyNickName(nickName.getText().toString().trim());
+                                // The event carries the name that was sent.
+                                ModifyNickName modifyNickName=new ModifyNickName(name);
                                 Bus.getDefault().post(modifyNickName);
                                 finish();
+                            } else {
+                                ToastUtils.show(jsonObject.getString("data"));
                             }
                         }
 
                         @Override
                         public void requestError(String msg) {
-
+                            ToastUtils.show("网络连接失败");
                         }
                     });
                 } else {

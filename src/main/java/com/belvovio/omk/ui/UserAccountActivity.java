@@ -389,7 +389,7 @@ public class UserAccountActivity extends BaseActivity implements PlatformActionL
 
                 // Uploads in two steps: the Base64 image upload returns a value in data, and the
                 // second request sends it for the user. The dialog is dismissed on final success
-                // or when the first step reports failure.
+                // or when either step fails, which shows "上传失败".
                 IHttpService.getInstance().upLoadFileForBase64(BitmapUtil.bitmapToBase64(obmp), new HttpHandler() {
                     @Override
                     public void requestSuccess(String s) {
@@ -408,6 +408,8 @@ public class UserAccountActivity extends BaseActivity implements PlatformActionL
 
                                 @Override
                                 public void requestError(String s) {
+                                    ToastUtils.show("上传失败");
+                                    headpicSelectDialog.dismiss();
                                 }
                             });
                         } else {
@@ -418,6 +420,8 @@ public class UserAccountActivity extends BaseActivity implements PlatformActionL
 
                     @Override
                     public void requestError(String s) {
+                        ToastUtils.show("上传失败");
+                        headpicSelectDialog.dismiss();
                     }
                 });
             }

@@ -126,19 +126,19 @@ public class AmountCashFragment extends BaseFragment {
             ToastUtils.show("请选择充值方式");
         } else {
             // The amount is sent as the trimmed text; the type comes from the selected row.
-            IHttpService.getInstance().recharge(amount.getText().toString().trim(), payAdapter.getData().get(mPosition).getType(), new HttpHandler() {
+            final String type = payAdapter.getData().get(mPosition).getType();
+            IHttpService.getInstance().recharge(amount.getText().toString().trim(), type, new HttpHandler() {
                 @Override
                 public void requestSuccess(String data) {
                     JSONObject jsonObject = JSON.parseObject(data);
                     if (jsonObject.getString("status").equals("success")) {
 
 
-                        // The selection is read again when the response arrives, so the branch
-                        // follows the row selected at that moment. "wx_h5" expects data to be an
-                        // object mapped onto WeChatPayVo; "alipay" expects data to be the order
-                        // string itself. Any other type, or a non-success status, ends here with
-                        // no action.
-                        switch (payAdapter.getData().get(mPosition).getType()) {
+                        // The branch follows the type the request was made with. "wx_h5" expects
+                        // data to be an object mapped onto WeChatPayVo; "alipay" expects data to
+                        // be the order string itself. Any other type, or a non-success status,
+                        // ends here with no action.
+                        switch (type) {
                             case "wx_h5":
                                 WeChatPayVo payVo = JSONObject.parseObject(jsonObject.getString("data"), WeChatPayVo.class);
                                 WXPayUtil.Pay(getActivity()

@@ -32,6 +32,7 @@ import com.belvovio.omk.util.GridSpacingItemDecoration;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,10 +63,12 @@ public class CouponFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflated only once; the same root is reused, and rebound, whenever the view is
-        // recreated.
+        // Inflated only once; the same root is reused, taken out of its old load layout, and
+        // rebound, whenever the view is recreated.
         if (rootView == null)
             rootView = inflater.inflate(R.layout.fragment_coupon, container, false);
+        else if (rootView.getParent() != null)
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         unbinder = ButterKnife.bind(this, rootView);
 
         // Registering wraps rootView in a load layout, and that wrapper, not rootView, becomes the
@@ -95,7 +98,8 @@ public class CouponFragment extends BaseFragment {
         // Requires arguments with a "couponType" entry; getArguments() returns null if none were
         // set.
         couponType = getArguments().getString("couponType");
-        // Requests whatever page the field currently holds.
+        // Starts again from the first page, so pages loaded before are not appended twice.
+        page = 1;
         getCoupon(couponType, page);
 
         // Set again on every visibility change; each call replaces the previous listener.
@@ -133,6 +137,9 @@ public class CouponFragment extends BaseFragment {
         IHttpService.getInstance().getCoupon(couponType, page, new HttpHandler() {
             @Override
             public void requestSuccess(String data) {
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(data);
                 if (jsonObject.getString("status").equals("success")) {
                     int totalPages = jsonObject.getInteger("totalPages");
@@ -165,7 +172,9 @@ public class CouponFragment extends BaseFragment {
 
             @Override
             public void requestError(String error) {
-
+                ToastUtils.show("网络连接失败");
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1 && page == CouponFragment.this.page) CouponFragment.this.page--;
             }
         });
     }

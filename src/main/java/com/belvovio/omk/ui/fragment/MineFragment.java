@@ -199,6 +199,9 @@ public class MineFragment extends BaseFragment {
         IHttpService.getInstance().getUserInfo(new HttpHandler() {
             @Override
             public void requestSuccess(String responseInfo) {
+                if (getView() == null) {
+                    return;
+                }
                 // A response without a status field throws a null pointer exception here, as there
                 // is no catch.
                 JSONObject userInfoJson = JSONObject.parseObject(responseInfo);
