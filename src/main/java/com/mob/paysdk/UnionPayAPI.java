@@ -110,7 +110,7 @@ public class UnionPayAPI extends MobPayAPI {
 					this.c = PayResult.PAYCODE_CHANNEL_ERROR;
 				}
 			} else {
-				this.c = PayResult.PAYCODE_OK;
+				this.c = PayResult.PAYCODE_CANCEL;
 			}
 
 			finish();

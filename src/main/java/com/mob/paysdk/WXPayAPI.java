@@ -66,6 +66,7 @@ public class WXPayAPI extends MobPayAPI {
 			b.sendReq(request);
 			synchronized (payWaiter) {
 				a_3 = this;
+				this.c = null;
 				this.e = true;
 				try {
 					payWaiter.wait();
@@ -87,7 +88,7 @@ public class WXPayAPI extends MobPayAPI {
 					return PayResult.PAYCODE_CHANNEL_ERROR;
 				}
 			}
-			return PayResult.PAYCODE_OK;
+			return PayResult.PAYCODE_CANCEL;
 		} else {
 			payWaiter.finish();
 			return PayResult.PAYCODE_UNSUPPORT;
