@@ -43,6 +43,10 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 			@Override
 			public void onError(Throwable e) {
 				super.onError(e);
+				PayResult payResult = new PayResult();
+				payResult.a(PayResult.PAYCODE_NETWORK_EXCEPTION);
+				payResult.a(e.getMessage());
+				a(payResult);
 			}
 		});
 	}
