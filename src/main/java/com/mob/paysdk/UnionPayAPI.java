@@ -40,7 +40,9 @@ public class UnionPayAPI extends MobPayAPI {
 		synchronized (uppayWaiter) {
 			// 等待uppayWaiter.onCreate()执行完毕
 			try {
-				uppayWaiter.wait();
+				while (!uppayWaiter.d) {
+					uppayWaiter.wait();
+				}
 			} catch (InterruptedException e) {
 				com.mob.paysdk.utils.a.b().e(e);
 			}
@@ -50,13 +52,16 @@ public class UnionPayAPI extends MobPayAPI {
 			synchronized (uppayWaiter) {
 				// 等待uppayWaiter.onActivityResult()执行完毕
 				try {
-					uppayWaiter.wait();
+					while (!uppayWaiter.e) {
+						uppayWaiter.wait();
+					}
 				} catch (InterruptedException e) {
 					com.mob.paysdk.utils.a.b().e(e);
 				}
 			}
 			return uppayWaiter.c;
 		} else {
+			uppayWaiter.finish();
 			return PayResult.PAYCODE_UNSUPPORT;
 		}
 
@@ -67,6 +72,8 @@ public class UnionPayAPI extends MobPayAPI {
 		int c;
 		String a;
 		int b;
+		boolean d;
+		boolean e;
 
 		a(String tn) {
 			this.a = tn;
@@ -82,6 +89,7 @@ public class UnionPayAPI extends MobPayAPI {
 			b = UPPayAssistEx.startPay(activity, null, null, a, mMode);
 			synchronized (this) {
 				// 通知支付插件已调起
+				d = true;
 				notifyAll();
 			}
 
@@ -116,6 +124,7 @@ public class UnionPayAPI extends MobPayAPI {
 			finish();
 			synchronized (this) {
 				// 通知支付结果已返回
+				e = true;
 				notifyAll();
 			}
 		}
