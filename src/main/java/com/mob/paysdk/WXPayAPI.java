@@ -24,6 +24,7 @@ public class WXPayAPI extends MobPayAPI {
 	private IWXAPI b;
 	private volatile boolean d;
 	private volatile boolean e;
+	private a f;
 
 	WXPayAPI() {
 	}
@@ -63,13 +64,19 @@ public class WXPayAPI extends MobPayAPI {
 			request.nonceStr = a(wx, "noncestr");
 			request.timeStamp = a(wx, "timestamp");
 			request.sign = a(wx, "sign");
-			b.sendReq(request);
+			if (!b.sendReq(request)) {
+				payWaiter.finish();
+				return PayResult.PAYCODE_CHANNEL_ERROR;
+			}
 			synchronized (payWaiter) {
 				a_3 = this;
+				f = payWaiter;
 				this.c = null;
 				this.e = true;
 				try {
-					payWaiter.wait();
+					while (this.e && this.c == null) {
+						payWaiter.wait();
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -146,10 +153,10 @@ public class WXPayAPI extends MobPayAPI {
 	}
 
 	private void b(BaseResp baseResp) {
-		synchronized (this) {
+		synchronized (f) {
 			c = baseResp;
 			a_3 = null;
-			this.notify();
+			f.notify();
 		}
 	}
 
