@@ -60,6 +60,14 @@ public final class Backend {
         Hawk.put("user_id", "1");
     }
 
+    /** Waits until no request is under way and the answers they posted have run. */
+    public static void settle() throws ReflectiveOperationException {
+        Field field = HttpUtil.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(HttpUtil.getInstance())).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+    }
+
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {

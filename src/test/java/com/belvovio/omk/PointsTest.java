@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvovio.omk.bean.UserInfo;
+import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.ui.IntegralDetailActivity;
 import com.belvovio.omk.ui.IntegralListDetailActivity;
 import com.belvovio.omk.ui.IntegralReservationActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.belvovio.omk.AuthTest.toast;
 import static com.belvovio.omk.GoodsTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,22 @@ public class PointsTest {
         RecyclerView list = mallList(a, "3");
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(row(list, 0), row(list, 0).startsWith("抽纸一提 50积分 原价:19.90 剩余60"));
+    }
+
+    @Test
+    public void errorAnswersWithoutPageCountLeaveListsEmpty() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setPrestige("20");
+        Hawk.put("userInfo", user);
+        // The stand-in answers an unknown path with an error and no totalPages.
+        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:8089/none/");
+        IntegralListDetailActivity log = Robolectric.setupActivity(IntegralListDetailActivity.class);
+        WeiWangListDetailActivity prestige = Robolectric.setupActivity(WeiWangListDetailActivity.class);
+        ScoreMallActivity mall = Robolectric.setupActivity(ScoreMallActivity.class);
+        Backend.settle();
+        assertNull(((RecyclerView) log.findViewById(R.id.integral_list)).getAdapter());
+        assertNull(((RecyclerView) prestige.findViewById(R.id.integral_list)).getAdapter());
+        assertNull(mallList(mall, "0").getAdapter());
     }
 
     private static RecyclerView mallList(ScoreMallActivity a, String type) {

@@ -126,7 +126,7 @@ public class IntegralListDetailActivity extends BaseActivity {
             @Override
             public void requestSuccess(String response) {
                 JSONObject object = JSON.parseObject(response);
-                int totalPages = object.getInteger("totalPages");
+                int totalPages = object.getIntValue("totalPages");
 
                 String status = object.getString("status");
                 if (status.equals("success")) {

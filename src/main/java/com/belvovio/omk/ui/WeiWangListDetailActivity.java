@@ -114,8 +114,8 @@ public class WeiWangListDetailActivity extends BaseActivity {
             @Override
             public void requestSuccess(String data) {
                 JSONObject jsonObject = JSON.parseObject(data);
-                // Read before the status check, so every response needs a totalPages value.
-                int totalPages = jsonObject.getInteger("totalPages");
+                // Read before the status check; a response without totalPages reads as 0.
+                int totalPages = jsonObject.getIntValue("totalPages");
                 if (jsonObject.getString("status").equals("success")) {
                     List<IntegralListVo> integralListVos = JSONArray.parseArray(jsonObject.getString("data"), IntegralListVo.class);
                     // The first successful response always creates the adapter and attaches the

@@ -109,8 +109,8 @@ public class ScoreMallFragment extends BaseFragment {
             @Override
             public void requestSuccess(String result) {
                 JSONObject jsonObject = JSON.parseObject(result);
-                // A missing totalPages throws here, and no catch is present in this handler.
-                int pages = jsonObject.getInteger("totalPages");
+                // A missing totalPages, as on an error answer, reads as 0.
+                int pages = jsonObject.getIntValue("totalPages");
                 if (jsonObject.getString("status").equals("success")) {
                     List<ScoreGoodsVo> goodlist = JSONArray.parseArray(jsonObject.getString("data"), ScoreGoodsVo.class);
                     if (scoreGoodAdapter == null) {
