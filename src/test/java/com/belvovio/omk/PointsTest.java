@@ -91,6 +91,15 @@ public class PointsTest {
         assertNull(mallList(mall, "0").getAdapter());
     }
 
+    @Test
+    public void mallAnswerAfterClosingIsDropped() throws Exception {
+        // The stand-in answers one request at a time under its own lock, so this answer comes after the close.
+        synchronized (System.getProperties().get("omk.backend")) {
+            Robolectric.buildActivity(ScoreMallActivity.class).setup().destroy();
+        }
+        Backend.settle();
+    }
+
     private static RecyclerView mallList(ScoreMallActivity a, String type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && type.equals(f.getArguments().getString("type")) && f.getView() != null) {

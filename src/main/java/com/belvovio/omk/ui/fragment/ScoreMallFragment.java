@@ -108,6 +108,10 @@ public class ScoreMallFragment extends BaseFragment {
         IHttpService.getInstance().getScoreMall(page, "56", type, new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
+                // An answer that arrives after the view was destroyed and unbound is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(result);
                 // A missing totalPages, as on an error answer, reads as 0.
                 int pages = jsonObject.getIntValue("totalPages");
