@@ -11,6 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -58,6 +60,18 @@ public final class Backend {
     /** Seeded user 1 (13800000000 / 123456, pay password 123456) logged in. */
     public static void login() {
         Hawk.put("user_id", "1");
+    }
+
+    /** Adds n copies of the seeded row at index of the table, so that its list runs over more pages. */
+    @SuppressWarnings("unchecked")
+    public static void copies(String table, int index, int n) throws ReflectiveOperationException {
+        Object server = System.getProperties().get("omk.backend");
+        Field db = server.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        List<Object> rows = (List<Object>) ((Map<String, Object>) db.get(server)).get(table);
+        for (int i = 0; i < n; i++) {
+            rows.add(rows.get(index).getClass().getMethod("clone").invoke(rows.get(index)));
+        }
     }
 
     /** Waits until no request is under way and the answers they posted have run. */

@@ -1,5 +1,6 @@
 package com.belvovio.omk;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belvovio.omk.bean.ScoreGoodsVo;
 import com.belvovio.omk.bean.UserInfo;
 import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.ui.IntegralDetailActivity;
@@ -17,6 +19,7 @@ import com.belvovio.omk.ui.SignActivity;
 import com.belvovio.omk.ui.UserGiftActivity;
 import com.belvovio.omk.ui.WeiWangListDetailActivity;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.belvovio.omk.AuthTest.toast;
 import static com.belvovio.omk.GoodsTest.texts;
@@ -139,6 +143,45 @@ public class PointsTest {
         IntegralReservationActivity form = exchangeForm("2");
         toast("积分不足");
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void failedRequestsAreToldAndLoadMoreAsksForTheSamePageAgain() throws Exception {
+        // 11 gifts, 13 prestige and 12 points entries: two pages each.
+        Backend.copies("exchanges", 0, 10);
+        Backend.copies("ledger", 7, 10);
+        Backend.copies("ledger", 4, 10);
+        UserInfo user = new UserInfo();
+        user.setPrestige("20");
+        Hawk.put("userInfo", user);
+        ScoreGoodsVo goods = new ScoreGoodsVo();
+        goods.setGoods_id("1");
+        goods.setIntegral(200);
+        goods.setFace_pic("http://127.0.0.1:8089/img/goods1.png");
+        IntegralReservationActivity form = Robolectric.buildActivity(IntegralReservationActivity.class,
+                new Intent().putExtra("goodsDetailVo", goods)).setup().get();
+        Activity[] screens = {Robolectric.setupActivity(UserGiftActivity.class),
+                Robolectric.setupActivity(WeiWangListDetailActivity.class),
+                Robolectric.setupActivity(IntegralListDetailActivity.class)};
+        int[] ids = {R.id.gift_list, R.id.integral_list, R.id.integral_list};
+        int[][] counts = {{10, 11}, {11, 14}, {11, 13}};
+        for (int i = 0; i < 3; i++) {
+            list(screens[i], ids[i], counts[i][0]);
+        }
+        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        form.findViewById(R.id.submit).performClick();
+        toast("网络连接失败");
+        assertTrue(!form.isFinishing());
+        for (int i = 0; i < 3; i++) {
+            ShadowToast.reset();
+            HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
+            SmartRefreshLayout more = screens[i].findViewById(R.id.smart_layout);
+            more.autoLoadMore();
+            toast("网络连接失败");
+            HttpUtil.getInstance().setBaseUrl(form.getString(R.string.base_url));
+            more.autoLoadMore();
+            list(screens[i], ids[i], counts[i][1]);
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -157,7 +158,11 @@ public class IntegralListDetailActivity extends BaseActivity {
 
             @Override
             public void requestError(String response) {
-
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1) {
+                    IntegralListDetailActivity.this.page--;
+                }
+                ToastUtils.show("网络连接失败");
             }
         });
     }

@@ -112,7 +112,7 @@ public class IntegralReservationActivity extends BaseActivity {
 
                     @Override
                     public void requestError(String response) {
-
+                        ToastUtils.show("网络连接失败");
                     }
                 });
                 break;

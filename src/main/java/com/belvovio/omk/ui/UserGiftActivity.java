@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -103,8 +104,8 @@ public class UserGiftActivity extends BaseActivity {
             @Override
             public void requestSuccess(String resp) {
                 JSONObject data = JSON.parseObject(resp);
-                // Only a "success" status changes the list or load state; other statuses and
-                // requestError leave the screen as it was.
+                // Only a "success" status changes the list or load state; other statuses leave
+                // the screen as it was.
                 if (data.getString("status").equals("success")) {
                     List<GiftVo> gift = JSONArray.parseArray(data.getString("data"), GiftVo.class);
                     int totalPages=data.getInteger("totalPages");
@@ -138,7 +139,11 @@ public class UserGiftActivity extends BaseActivity {
 
             @Override
             public void requestError(String resp) {
-
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1) {
+                    UserGiftActivity.this.page--;
+                }
+                ToastUtils.show("网络连接失败");
             }
         });
     }

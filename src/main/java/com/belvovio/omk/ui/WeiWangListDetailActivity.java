@@ -33,6 +33,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -139,10 +140,14 @@ public class WeiWangListDetailActivity extends BaseActivity {
             }
 
 
-            // On failure the list stays as it was, though the page field has already moved.
+            // On failure the list stays as it was and the page field moves back, so the next
+            // load-more asks for the same page again.
             @Override
             public void requestError(String error) {
-
+                if (page > 1) {
+                    WeiWangListDetailActivity.this.page--;
+                }
+                ToastUtils.show("网络连接失败");
             }
         });
     }
