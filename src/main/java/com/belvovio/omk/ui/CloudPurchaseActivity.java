@@ -25,6 +25,7 @@ import com.belvovio.omk.util.ItemDecorationDivider;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -125,6 +126,11 @@ public class CloudPurchaseActivity extends BaseActivity {
 
             @Override
             public void requestError(String msg) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1) {
+                    CloudPurchaseActivity.this.page--;
+                }
+                ToastUtils.show("网络连接失败");
             }
         });
     }

@@ -23,6 +23,7 @@ import com.belvovio.omk.util.GridSpacingItemDecoration;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.hjq.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -133,7 +134,11 @@ public class ScoreMallFragment extends BaseFragment {
 
             @Override
             public void requestError(String errorMsg) {
-
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1) {
+                    ScoreMallFragment.this.page--;
+                }
+                ToastUtils.show("网络连接失败");
             }
         });
     }
