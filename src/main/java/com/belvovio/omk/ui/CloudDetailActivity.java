@@ -102,10 +102,10 @@ public class CloudDetailActivity extends BaseActivity {
                         backgroundInfo.setColor(Color.parseColor("#FF5000"));
                         dynamicConfigBuilder.setSuffixTextColor(Color.parseColor("#FF5000"));
 
-                        // Remaining time is the end date minus the device clock in milliseconds.
-                        // For example, an end of 1,000,000 and a device time of 940,000 gives
-                        // 60,000 ms, shown as one minute.
-                        cvCountdownView.start(cloudDetailVo.getNew_end_date() - System.currentTimeMillis());
+                        // Remaining time is the end date minus the server's now_time in
+                        // milliseconds. For example, an end of 1,000,000 and a now_time of 940,000
+                        // gives 60,000 ms, shown as one minute.
+                        cvCountdownView.start(cloudDetailVo.getNew_end_date() - cloudDetailVo.getNow_time());
                         activityStatus.setBackgroundResource(R.mipmap.bg_activity_ing);
                         status.setText("距离活动结束还有");
                         status.setTextColor(Color.parseColor("#FF5000"));
@@ -130,7 +130,7 @@ public class CloudDetailActivity extends BaseActivity {
                                 .text("\t\t暂未开始", 11, 0xffffffff)
                                 .build();
 
-                        // Unlike status "0", the start countdown is measured against the server's
+                        // Like status "0", the start countdown is measured against the server's
                         // now_time. For example, new_bg_date 5,000,000 with now_time 4,700,000
                         // starts a 300,000 ms (five minute) countdown.
                         status.setText("距离活动开始还有");
