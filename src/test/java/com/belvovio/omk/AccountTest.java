@@ -170,11 +170,11 @@ public class AccountTest {
 
     @Test
     public void addressPagesLoadAfterARefreshAndOnceOnReturn() throws Exception {
-        GoodsTest.copies("addresses", "addr_id", 10);
+        Backend.copies("addresses", "addr_id", 0, 10);
         ActivityController<AddressListActivity> c = Robolectric.buildActivity(AddressListActivity.class).setup();
         RecyclerView rv = c.get().findViewById(R.id.address_list);
         SmartRefreshLayout s = c.get().findViewById(R.id.smart_layout);
-        GoodsTest.held(() -> s.autoRefresh());
+        Backend.held(() -> s.autoRefresh());
         assertTrue(s.autoLoadMore());
         Backend.waitFor(() -> rv.getAdapter().getItemCount() == 11);
         c.pause().resume();

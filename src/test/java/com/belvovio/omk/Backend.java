@@ -62,16 +62,28 @@ public final class Backend {
         Hawk.put("user_id", "1");
     }
 
-    /** Adds n copies of the seeded row at index of the table, so that its list runs over more pages. */
+    /** Adds n copies of the seeded row at index of the table under new ids, so that its list runs over more pages. */
     @SuppressWarnings("unchecked")
-    public static void copies(String table, int index, int n) throws ReflectiveOperationException {
+    public static void copies(String table, String id, int index, int n) throws ReflectiveOperationException {
         Object server = System.getProperties().get("omk.backend");
         Field db = server.getClass().getDeclaredField("db");
         db.setAccessible(true);
         List<Object> rows = (List<Object>) ((Map<String, Object>) db.get(server)).get(table);
         for (int i = 0; i < n; i++) {
-            rows.add(rows.get(index).getClass().getMethod("clone").invoke(rows.get(index)));
+            Map<String, Object> row = (Map<String, Object>) rows.get(index).getClass().getMethod("clone").invoke(rows.get(index));
+            row.put(id, "9" + rows.size());
+            rows.add(row);
         }
+    }
+
+    /** Runs the steps while the stand-in holds its answers back, then lets every answer arrive. */
+    public static <T> T held(Callable<T> steps) throws Exception {
+        T out;
+        synchronized (System.getProperties().get("omk.backend")) {
+            out = steps.call();
+        }
+        settle();
+        return out;
     }
 
     /** Waits until no request is under way and the answers they posted have run. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.belvovio.omk.bean.GoodsDetailVo;
 import com.belvovio.omk.bean.LocalCityInfo;
-import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.ui.CommentListActivity;
 import com.belvovio.omk.ui.GoodsDetailActivity;
 import com.belvovio.omk.ui.LoveTypeActivity;
@@ -28,14 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -83,33 +75,6 @@ public class GoodsTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         return i;
-    }
-
-    /** Runs the steps while the stand-in holds its answers back, then lets every answer arrive. */
-    static <T> T held(Callable<T> steps) throws Exception {
-        T out;
-        synchronized (System.getProperties().get("omk.backend")) {
-            out = steps.call();
-        }
-        Field f = HttpUtil.class.getDeclaredField("client");
-        f.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) f.get(HttpUtil.getInstance())).dispatcher();
-        Backend.waitFor(() -> calls.runningCallsCount() == 0);
-        return out;
-    }
-
-    /** Adds n copies of a stand-in table's first row under new ids, so that its list runs past a page. */
-    @SuppressWarnings("unchecked")
-    static void copies(String table, String id, int n) throws Exception {
-        Object server = System.getProperties().get("omk.backend");
-        Field f = server.getClass().getDeclaredField("db");
-        f.setAccessible(true);
-        List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<?, ?>) f.get(server)).get(table);
-        for (int i = 0; i < n; i++) {
-            Map<String, Object> row = rows.get(0).getClass().getConstructor(Map.class).newInstance(new HashMap<>(rows.get(0)));
-            row.put(id, "90" + i);
-            rows.add(row);
-        }
     }
 
     private GoodsDetailActivity item(String id) {
@@ -194,7 +159,7 @@ public class GoodsTest {
 
     @Test
     public void tapsBeforeTheDetailArrivesOpenNothing() throws Exception {
-        Intent started = held(() -> {
+        Intent started = Backend.held(() -> {
             GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class,
                     new Intent().putExtra("goods_id", "1")).setup().get();
             a.findViewById(R.id.merchant).performClick();
@@ -207,7 +172,7 @@ public class GoodsTest {
 
     @Test
     public void serviceListLeftBeforeItsAnswersDoesNotCrash() throws Exception {
-        held(() -> Robolectric.buildActivity(LoveTypeActivity.class, new Intent().putExtra("cat", "1"))
+        Backend.held(() -> Robolectric.buildActivity(LoveTypeActivity.class, new Intent().putExtra("cat", "1"))
                 .setup().pause().stop().destroy());
     }
 }

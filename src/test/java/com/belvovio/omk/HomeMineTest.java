@@ -109,7 +109,7 @@ public class HomeMineTest {
     @Test
     public void homeViewLeftBeforeItsAnswersAndMadeAgainLoadsWithOneSpacing() throws Exception {
         Hawk.put("location", new LocalCityInfo("南通", "1"));
-        MainActivity activity = GoodsTest.held(() -> {
+        MainActivity activity = Backend.held(() -> {
             MainActivity a = Robolectric.setupActivity(MainActivity.class);
             FragmentManager fm = a.getSupportFragmentManager();
             fm.beginTransaction().detach(fm.findFragmentById(R.id.container)).commitNow();
@@ -125,7 +125,7 @@ public class HomeMineTest {
     public void mineTabLeftBeforeItsAnswerDoesNotCrash() throws Exception {
         Backend.login();
         Hawk.put("location", new LocalCityInfo("南通", "1"));
-        GoodsTest.held(() -> {
+        Backend.held(() -> {
             ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
             mine(c.get());
             return c.pause().stop().destroy();

@@ -126,7 +126,7 @@ public class MerchantTest {
 
     @Test
     public void merchantPageLeftBeforeItsAnswersDoesNotCrash() throws Exception {
-        GoodsTest.held(() -> {
+        Backend.held(() -> {
             ActivityController<MerchantDetailActivity> c = Robolectric.buildActivity(MerchantDetailActivity.class,
                     new Intent().putExtra("merchant_id", "71")).setup();
             ((TabLayout) c.get().findViewById(R.id.tabs)).getTabAt(1).select();
@@ -136,7 +136,7 @@ public class MerchantTest {
 
     @Test
     public void servicesTabShownAgainListsEachItemOnce() throws Exception {
-        GoodsTest.copies("appoints", "appoint_id", 9);
+        Backend.copies("appoints", "appoint_id", 0, 9);
         MerchantDetailActivity a = merchant("71");
         TabLayout tabs = a.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
@@ -151,7 +151,7 @@ public class MerchantTest {
 
     @Test
     public void aFailedLoadMoreIsAskedForAgain() throws Exception {
-        GoodsTest.copies("shops", "shop_id", 8);
+        Backend.copies("shops", "shop_id", 0, 8);
         Robolectric.setupActivity(MainActivity.class);
         Backend.waitFor(() -> Hawk.get("merchant_type") != null);
         MerchantListActivity a = Robolectric.setupActivity(MerchantListActivity.class);

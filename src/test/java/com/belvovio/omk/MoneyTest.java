@@ -84,7 +84,7 @@ public class MoneyTest {
 
     @Test
     public void aFailedAmountLogPageIsAskedForAgain() throws Exception {
-        GoodsTest.copies("ledger", "log_id", 8);
+        Backend.copies("ledger", "log_id", 0, 8);
         AmountListActivity a = Robolectric.setupActivity(AmountListActivity.class);
         RecyclerView log = list(a, R.id.amount_list, 1 + 10);
         SmartRefreshLayout s = a.findViewById(R.id.smart_layout);
@@ -132,7 +132,7 @@ public class MoneyTest {
 
     @Test
     public void couponTabShownAgainListsEachCouponOnce() throws Exception {
-        GoodsTest.copies("coupons", "card_id", 10);
+        Backend.copies("coupons", "card_id", 0, 10);
         ActivityController<CouponActivity> c = Robolectric.buildActivity(CouponActivity.class).setup();
         Backend.waitFor(() -> couponList(c.get(), "1") != null && couponList(c.get(), "1").getAdapter() != null);
         RecyclerView rv = couponList(c.get(), "1");
@@ -145,7 +145,7 @@ public class MoneyTest {
 
     @Test
     public void couponsLeftBeforeTheirAnswersDoNotCrash() throws Exception {
-        GoodsTest.held(() -> Robolectric.buildActivity(CouponActivity.class).setup().pause().stop().destroy());
+        Backend.held(() -> Robolectric.buildActivity(CouponActivity.class).setup().pause().stop().destroy());
     }
 
     private static RecyclerView couponList(CouponActivity a, String type) {

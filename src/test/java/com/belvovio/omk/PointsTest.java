@@ -97,11 +97,7 @@ public class PointsTest {
 
     @Test
     public void mallAnswerAfterClosingIsDropped() throws Exception {
-        // The stand-in answers one request at a time under its own lock, so this answer comes after the close.
-        synchronized (System.getProperties().get("omk.backend")) {
-            Robolectric.buildActivity(ScoreMallActivity.class).setup().destroy();
-        }
-        Backend.settle();
+        Backend.held(() -> Robolectric.buildActivity(ScoreMallActivity.class).setup().destroy());
     }
 
     private static RecyclerView mallList(ScoreMallActivity a, String type) {
@@ -148,9 +144,9 @@ public class PointsTest {
     @Test
     public void failedRequestsAreToldAndLoadMoreAsksForTheSamePageAgain() throws Exception {
         // 11 gifts, 13 prestige and 12 points entries: two pages each.
-        Backend.copies("exchanges", 0, 10);
-        Backend.copies("ledger", 7, 10);
-        Backend.copies("ledger", 4, 10);
+        Backend.copies("exchanges", "exchange_id", 0, 10);
+        Backend.copies("ledger", "log_id", 7, 10);
+        Backend.copies("ledger", "log_id", 4, 10);
         UserInfo user = new UserInfo();
         user.setPrestige("20");
         Hawk.put("userInfo", user);
