@@ -1,14 +1,18 @@
 package com.belvovio.omk;
 
 import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
 
 import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.server.BackendServer;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -92,6 +96,16 @@ public final class Backend {
         field.setAccessible(true);
         Dispatcher dispatcher = ((OkHttpClient) field.get(HttpUtil.getInstance())).dispatcher();
         waitFor(() -> dispatcher.runningCallsCount() == 0);
+    }
+
+    /** A load-more that fails on the network and says so, then a load-more that brings the list to count rows. */
+    public static void loadMoreFailingOnce(SmartRefreshLayout more, RecyclerView list, int count) {
+        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        more.autoLoadMore();
+        waitFor(() -> "网络连接失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        HttpUtil.getInstance().setBaseUrl(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        more.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == count);
     }
 
     public static void waitFor(Callable<Boolean> condition) {

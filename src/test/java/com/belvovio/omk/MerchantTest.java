@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvovio.omk.bean.LocalCityInfo;
-import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.map.MapActivity;
 import com.belvovio.omk.ui.GoodsDetailActivity;
 import com.belvovio.omk.ui.MerchantDetailActivity;
@@ -65,15 +64,21 @@ public class MerchantTest {
         return a;
     }
 
-    @Test
-    public void listFiltersByCategoryAndSorts() {
+    /** The merchant list, opened as from the launcher, with its lists in l once count shops are listed. */
+    private static MerchantListActivity merchantList(List<RecyclerView> l, int count) {
         Robolectric.setupActivity(MainActivity.class);
         Backend.waitFor(() -> Hawk.get("merchant_type") != null);
         MerchantListActivity a = Robolectric.setupActivity(MerchantListActivity.class);
-        List<RecyclerView> l = new ArrayList<>();
         lists(a.findViewById(R.id.dropDownMenu), l);
+        Backend.waitFor(() -> l.get(0).getAdapter() != null && l.get(0).getAdapter().getItemCount() == count);
+        return a;
+    }
+
+    @Test
+    public void listFiltersByCategoryAndSorts() {
+        List<RecyclerView> l = new ArrayList<>();
+        MerchantListActivity a = merchantList(l, 3);
         RecyclerView shops = l.get(0);
-        Backend.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(shops, 0)).startsWith("洁净家政"));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.dropDownMenu)).getChildAt(0);
         tabs.getChildAt(2).performClick();
@@ -152,18 +157,8 @@ public class MerchantTest {
     @Test
     public void aFailedLoadMoreIsAskedForAgain() throws Exception {
         Backend.copies("shops", "shop_id", 0, 8);
-        Robolectric.setupActivity(MainActivity.class);
-        Backend.waitFor(() -> Hawk.get("merchant_type") != null);
-        MerchantListActivity a = Robolectric.setupActivity(MerchantListActivity.class);
         List<RecyclerView> l = new ArrayList<>();
-        lists(a.findViewById(R.id.dropDownMenu), l);
-        RecyclerView shops = l.get(0);
-        Backend.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() == 10);
-        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
-        ((SmartRefreshLayout) shops.getParent()).autoLoadMore();
-        AuthTest.toast("网络连接失败");
-        HttpUtil.getInstance().setBaseUrl(a.getString(R.string.base_url));
-        ((SmartRefreshLayout) shops.getParent()).autoLoadMore();
-        Backend.waitFor(() -> shops.getAdapter().getItemCount() == 11);
+        merchantList(l, 10);
+        Backend.loadMoreFailingOnce((SmartRefreshLayout) l.get(0).getParent(), l.get(0), 11);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.belvovio.omk.bean.UserInfo;
 import com.belvovio.omk.http.HttpHandler;
-import com.belvovio.omk.http.HttpUtil;
 import com.belvovio.omk.http.IHttpService;
 import com.belvovio.omk.ui.AmountListActivity;
 import com.belvovio.omk.ui.CloudDetailActivity;
@@ -86,14 +85,7 @@ public class MoneyTest {
     public void aFailedAmountLogPageIsAskedForAgain() throws Exception {
         Backend.copies("ledger", "log_id", 0, 8);
         AmountListActivity a = Robolectric.setupActivity(AmountListActivity.class);
-        RecyclerView log = list(a, R.id.amount_list, 1 + 10);
-        SmartRefreshLayout s = a.findViewById(R.id.smart_layout);
-        HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
-        s.autoLoadMore();
-        toast("网络连接失败");
-        HttpUtil.getInstance().setBaseUrl(a.getString(R.string.base_url));
-        s.autoLoadMore();
-        Backend.waitFor(() -> log.getAdapter().getItemCount() == 1 + 11);
+        Backend.loadMoreFailingOnce(a.findViewById(R.id.smart_layout), list(a, R.id.amount_list, 1 + 10), 1 + 11);
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.belvovio.omk.ui.SignActivity;
 import com.belvovio.omk.ui.UserGiftActivity;
 import com.belvovio.omk.ui.WeiWangListDetailActivity;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,22 +160,14 @@ public class PointsTest {
                 Robolectric.setupActivity(IntegralListDetailActivity.class)};
         int[] ids = {R.id.gift_list, R.id.integral_list, R.id.integral_list};
         int[][] counts = {{10, 11}, {11, 14}, {11, 13}};
-        for (int i = 0; i < 3; i++) {
-            list(screens[i], ids[i], counts[i][0]);
-        }
         HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
         form.findViewById(R.id.submit).performClick();
         toast("网络连接失败");
         assertTrue(!form.isFinishing());
         for (int i = 0; i < 3; i++) {
             ShadowToast.reset();
-            HttpUtil.getInstance().setBaseUrl("http://127.0.0.1:1/");
-            SmartRefreshLayout more = screens[i].findViewById(R.id.smart_layout);
-            more.autoLoadMore();
-            toast("网络连接失败");
-            HttpUtil.getInstance().setBaseUrl(form.getString(R.string.base_url));
-            more.autoLoadMore();
-            list(screens[i], ids[i], counts[i][1]);
+            Backend.loadMoreFailingOnce(screens[i].findViewById(R.id.smart_layout),
+                    list(screens[i], ids[i], counts[i][0]), counts[i][1]);
         }
     }
 
