@@ -288,7 +288,8 @@ public class HouseKeepFragment extends BaseFragment {
         IHttpService.getInstance().getProjectList(page, cat, area_id, keyword, low_price, hig_price, new HttpHandler() {
             @Override
             public void requestSuccess(String result) {
-                if (getView() == null) {
+                // A later page asked for before a filter change or refresh belongs to the old list.
+                if (getView() == null || page > HouseKeepFragment.this.page) {
                     return;
                 }
                 JSONObject resultObj = JSONObject.parseObject(result);
