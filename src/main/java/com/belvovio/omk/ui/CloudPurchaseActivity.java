@@ -127,7 +127,7 @@ public class CloudPurchaseActivity extends BaseActivity {
             @Override
             public void requestError(String msg) {
                 // A failed load-more gives its page back, so the next load-more asks for it again.
-                if (page > 1) {
+                if (page > 1 && page == CloudPurchaseActivity.this.page) {
                     CloudPurchaseActivity.this.page--;
                 }
                 ToastUtils.show("网络连接失败");

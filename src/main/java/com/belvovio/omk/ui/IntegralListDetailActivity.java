@@ -159,7 +159,7 @@ public class IntegralListDetailActivity extends BaseActivity {
             @Override
             public void requestError(String response) {
                 // A failed load-more gives its page back, so the next load-more asks for it again.
-                if (page > 1) {
+                if (page > 1 && page == IntegralListDetailActivity.this.page) {
                     IntegralListDetailActivity.this.page--;
                 }
                 ToastUtils.show("网络连接失败");

@@ -140,7 +140,7 @@ public class UserGiftActivity extends BaseActivity {
             @Override
             public void requestError(String resp) {
                 // A failed load-more gives its page back, so the next load-more asks for it again.
-                if (page > 1) {
+                if (page > 1 && page == UserGiftActivity.this.page) {
                     UserGiftActivity.this.page--;
                 }
                 ToastUtils.show("网络连接失败");

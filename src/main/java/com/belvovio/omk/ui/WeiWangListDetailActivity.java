@@ -144,7 +144,7 @@ public class WeiWangListDetailActivity extends BaseActivity {
             // load-more asks for the same page again.
             @Override
             public void requestError(String error) {
-                if (page > 1) {
+                if (page > 1 && page == WeiWangListDetailActivity.this.page) {
                     WeiWangListDetailActivity.this.page--;
                 }
                 ToastUtils.show("网络连接失败");

@@ -135,7 +135,7 @@ public class ScoreMallFragment extends BaseFragment {
             @Override
             public void requestError(String errorMsg) {
                 // A failed load-more gives its page back, so the next load-more asks for it again.
-                if (page > 1) {
+                if (page > 1 && page == ScoreMallFragment.this.page) {
                     ScoreMallFragment.this.page--;
                 }
                 ToastUtils.show("网络连接失败");
