@@ -29,8 +29,8 @@ public class AliPayAPI extends MobPayAPI {
 		} else if ("6001".equals(resultCode)) {
 			return PayResult.PAYCODE_CANCEL;
 		} else {
-			payResult.b(a(resultMap, "resultStatus"));
-			payResult.c(a(resultMap, "memo"));
+			payResult.setPayChannelCode(a(resultMap, "resultStatus"));
+			payResult.setPayChannelMessage(a(resultMap, "memo"));
 			return PayResult.PAYCODE_CHANNEL_ERROR;
 		}
 	}

@@ -44,8 +44,8 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 			public void onError(Throwable e) {
 				super.onError(e);
 				PayResult payResult = new PayResult();
-				payResult.a(PayResult.PAYCODE_NETWORK_EXCEPTION);
-				payResult.a(e.getMessage());
+				payResult.setPayCode(PayResult.PAYCODE_NETWORK_EXCEPTION);
+				payResult.setPayMessage(e.getMessage());
 				a(payResult);
 			}
 		});
@@ -60,7 +60,7 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 		}
 		int channel = a();
 		if (!a(config, channel)) {
-			payResult.a(PayResult.PAYCODE_INVALID_CHANNEL);
+			payResult.setPayCode(PayResult.PAYCODE_INVALID_CHANNEL);
 			return payResult;
 		}
 
@@ -80,12 +80,12 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 
 		boolean intercepted = listener != null && listener.onWillPay(ticketId, order, MobPayAPI.this);
 		if (intercepted) {
-			payResult.a(PayResult.PAYCODE_CANCEL);
+			payResult.setPayCode(PayResult.PAYCODE_CANCEL);
 			return payResult;
 		}
 
 		int payCode = a(order, config, ticket, payResult);
-		payResult.a(payCode);
+		payResult.setPayCode(payCode);
 		if (PayResult.PAYCODE_UNSUPPORT == payCode) {
 			return payResult;
 		}
@@ -99,9 +99,9 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 		int result = queryRes == null ? 0 : queryRes.a();
 		if (result == 2) {
 			// 支付成功
-			payResult.a(PayResult.PAYCODE_OK);
+			payResult.setPayCode(PayResult.PAYCODE_OK);
 		} else if (result == 10 || result == 1) {
-			payResult.a(PayResult.PAYCODE_CANCEL);
+			payResult.setPayCode(PayResult.PAYCODE_CANCEL);
 		} else {
 			a(query, payResult);
 		}
@@ -135,8 +135,8 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 
 	private void a(ServerData data, PayResult payResult) {
 		if (!ServerData.a(data)) {
-			payResult.a(data.b());
-			payResult.a(data.c());
+			payResult.setPayCode(data.b());
+			payResult.setPayMessage(data.c());
 		}
 	}
 

@@ -17,45 +17,45 @@ public class PayResult implements PublicMemberKeeper {
 	/** 支付渠道错误 */
 	public static final int PAYCODE_CHANNEL_ERROR = 1300;
 
-	private int a;
-	private String b;
+	private int payCode;
+	private String payMessage;
 	// 支付渠道的错误码
-	private String c;
+	private String payChannelCode;
 	// 支付渠道的错误消息
-	private String d;
+	private String payChannelMessage;
 
 	public PayResult() {
-		a = 0;
+		payCode = 0;
 	}
 
 	public int getPayCode() {
-		return a;
+		return payCode;
 	}
 
 	public String getPayMessage() {
-		return b;
+		return payMessage;
 	}
 
 	public String getPayChannelCode() {
-		return c;
+		return payChannelCode;
 	}
 	public String getPayChannelMessage() {
-		return d;
+		return payChannelMessage;
 	}
 
-	void a(int i) {
-		a = i;
+	void setPayCode(int i) {
+		payCode = i;
 	}
 
-	void a(String s) {
-		b = s;
+	void setPayMessage(String s) {
+		payMessage = s;
 	}
 
-	void b(String s) {
-		c = s;
+	void setPayChannelCode(String s) {
+		payChannelCode = s;
 	}
-	void c(String s) {
-		d = s;
+	void setPayChannelMessage(String s) {
+		payChannelMessage = s;
 	}
 
 }

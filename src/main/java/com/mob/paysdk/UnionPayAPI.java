@@ -111,8 +111,8 @@ public class UnionPayAPI extends MobPayAPI {
 						}
 
 						public void onError(String tn, String cardType, String errorCode, String failReason) {
-							UnionPayAPI.this.a_3.b(errorCode);
-							UnionPayAPI.this.a_3.c(failReason);
+							UnionPayAPI.this.a_3.setPayChannelCode(errorCode);
+							UnionPayAPI.this.a_3.setPayChannelMessage(failReason);
 						}
 					});
 					this.c = PayResult.PAYCODE_CHANNEL_ERROR;

@@ -90,8 +90,8 @@ public class WXPayAPI extends MobPayAPI {
 					// 用户取消
 					return PayResult.PAYCODE_CANCEL;
 				} else {
-					payResult.b(String.valueOf(resp.errCode));
-					payResult.c(this.c.errStr);
+					payResult.setPayChannelCode(String.valueOf(resp.errCode));
+					payResult.setPayChannelMessage(this.c.errStr);
 					return PayResult.PAYCODE_CHANNEL_ERROR;
 				}
 			}
