@@ -19,12 +19,12 @@ public abstract class Order implements PrivateMemberKeeper, PublicMemberKeeper {
         return new Hashon().fromObject(this);
     }
 
-    protected static int a(int i) {
+    protected static int nonNull(int i) {
         return i;
     }
 
     /** null 转为空字符串 */
-    protected static String a(String value) {
+    protected static String nonNull(String value) {
         return value == null ? "" : value;
     }
 }

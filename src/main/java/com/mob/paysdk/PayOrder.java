@@ -11,7 +11,7 @@ public class PayOrder extends Order {
     private String ticketId;
 
     public String getOrderNo() {
-        return a(orderNo);
+        return nonNull(orderNo);
     }
 
     public void setOrderNo(String orderNo) {
@@ -19,7 +19,7 @@ public class PayOrder extends Order {
     }
 
     public int getAmount() {
-        return a(amount);
+        return nonNull(amount);
     }
 
     public void setAmount(int amount) {
@@ -27,7 +27,7 @@ public class PayOrder extends Order {
     }
 
     public String getSubject() {
-        return a(subject);
+        return nonNull(subject);
     }
 
     public void setSubject(String subject) {
@@ -35,7 +35,7 @@ public class PayOrder extends Order {
     }
 
     public String getBody() {
-        return a(body);
+        return nonNull(body);
     }
 
     public void setBody(String body) {
@@ -43,7 +43,7 @@ public class PayOrder extends Order {
     }
 
     public String getDescription() {
-        return a(description);
+        return nonNull(description);
     }
 
     public void setDescription(String description) {
@@ -51,7 +51,7 @@ public class PayOrder extends Order {
     }
 
     public String getMetadata() {
-        return a(metadata);
+        return nonNull(metadata);
     }
 
     public void setMetadata(String metadata) {

@@ -8,7 +8,7 @@ public class PaySDK implements ProtectedMemberKeeper, PublicMemberKeeper {
 
 	public static final String SDK_VERSION = "1.1.0"; // 版本号
 	public static final boolean DEBUGGABLE = false; // 是否打开调试模式
-	private static boolean a_3;
+	private static boolean sandboxEnabled;
 
 	public static int getSdkVersion() {
 		String[] vs = SDK_VERSION.split("\\.");
@@ -31,12 +31,12 @@ public class PaySDK implements ProtectedMemberKeeper, PublicMemberKeeper {
 
 	/** 是否使用沙箱环境 */
 	public static void useSandbox(boolean sandbox) {
-		a_3 = sandbox;
+		sandboxEnabled = sandbox;
 	}
 
 	/** 是否正在使用沙箱环境测试 */
 	public static boolean isSandbox() {
-		return a_3;
+		return sandboxEnabled;
 	}
 
 	/**

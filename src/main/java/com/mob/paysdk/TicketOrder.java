@@ -11,7 +11,7 @@ public class TicketOrder extends Order {
 
     @Override
     public String getTicketId() {
-        return a(ticketId);
+        return nonNull(ticketId);
     }
 
 }
