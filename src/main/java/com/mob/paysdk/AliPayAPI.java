@@ -11,14 +11,14 @@ public class AliPayAPI extends MobPayAPI {
 	}
 
 	@Override
-	protected int a() {
+	protected int getChannel() {
 		return 50;
 	}
 
 	@Override
-	protected int a(Order order, ConfigData config, TicketData ticket,
+	protected int startChannelPay(Order order, ConfigData config, TicketData ticket,
 			PayResult payResult) {
-		final PayTask pay = new PayTask(b());
+		final PayTask pay = new PayTask(getTopActivity());
 		TicketData.Res res = ticket == null ? null : ticket.a();
 		Map<String, Object> aliPay = res == null ? null : res.c();
 		String tradeToken = aliPay == null ? "" : String.valueOf(aliPay.get("orderStr"));
@@ -29,8 +29,8 @@ public class AliPayAPI extends MobPayAPI {
 		} else if ("6001".equals(resultCode)) {
 			return PayResult.PAYCODE_CANCEL;
 		} else {
-			payResult.setPayChannelCode(a(resultMap, "resultStatus"));
-			payResult.setPayChannelMessage(a(resultMap, "memo"));
+			payResult.setPayChannelCode(getString(resultMap, "resultStatus"));
+			payResult.setPayChannelMessage(getString(resultMap, "memo"));
 			return PayResult.PAYCODE_CHANNEL_ERROR;
 		}
 	}

@@ -17,24 +17,24 @@ import java.util.Map;
 public abstract class MobPayAPI implements PublicMemberKeeper {
 
 	/** 支付渠道编号 */
-	protected abstract int a();
+	protected abstract int getChannel();
 
 	/** 调起渠道支付，返回支付码 */
-	protected abstract int a(Order order, ConfigData config, TicketData ticket, PayResult payResult);
+	protected abstract int startChannelPay(Order order, ConfigData config, TicketData ticket, PayResult payResult);
 
 	public <T extends Order> void pay(final T order, final OnPayListener<T> listener) {
 		RxMob.create(new RxMob.QuickSubscribe<PayResult>() {
 			@Override
 			protected void doNext(RxMob.Subscriber<PayResult> subscriber) throws Throwable {
-				subscriber.onNext(MobPayAPI.this.a(order, listener));
+				subscriber.onNext(MobPayAPI.this.doPay(order, listener));
 			}
 		}).subscribeOnNewThreadAndObserveOnUIThread(new RxMob.Subscriber<PayResult>() {
 			@Override
 			public void onNext(PayResult payResult) {
-				a(payResult);
+				notifyPayEnd(payResult);
 			}
 
-			public void a(PayResult payResult) {
+			public void notifyPayEnd(PayResult payResult) {
 				if (listener != null) {
 					listener.onPayEnd(payResult, order, MobPayAPI.this);
 				}
@@ -46,20 +46,20 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 				PayResult payResult = new PayResult();
 				payResult.setPayCode(PayResult.PAYCODE_NETWORK_EXCEPTION);
 				payResult.setPayMessage(e.getMessage());
-				a(payResult);
+				notifyPayEnd(payResult);
 			}
 		});
 	}
 
-	protected <T extends Order> PayResult a(T order, OnPayListener<T> listener) {
+	protected <T extends Order> PayResult doPay(T order, OnPayListener<T> listener) {
 		ConfigData config = b.a();
 		PayResult payResult = new PayResult();
 		if (!ServerData.a(config)) {
-			a(config, payResult);
+			copyServerError(config, payResult);
 			return payResult;
 		}
-		int channel = a();
-		if (!a(config, channel)) {
+		int channel = getChannel();
+		if (!hasChannel(config, channel)) {
 			payResult.setPayCode(PayResult.PAYCODE_INVALID_CHANNEL);
 			return payResult;
 		}
@@ -72,7 +72,7 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 			ticket = b.a(order.getTicketId());
 		}
 		if (!ServerData.a(ticket)) {
-			a(ticket, payResult);
+			copyServerError(ticket, payResult);
 			return payResult;
 		}
 		String ticketId = (ticket.a() == null ? "" : ticket.a().a());
@@ -84,7 +84,7 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 			return payResult;
 		}
 
-		int payCode = a(order, config, ticket, payResult);
+		int payCode = startChannelPay(order, config, ticket, payResult);
 		payResult.setPayCode(payCode);
 		if (PayResult.PAYCODE_UNSUPPORT == payCode) {
 			return payResult;
@@ -103,13 +103,13 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 		} else if (result == 10 || result == 1) {
 			payResult.setPayCode(PayResult.PAYCODE_CANCEL);
 		} else {
-			a(query, payResult);
+			copyServerError(query, payResult);
 		}
 		return payResult;
 
 	}
 
-	private boolean a(ConfigData config, int channel) {
+	private boolean hasChannel(ConfigData config, int channel) {
 		ConfigData.Res res = config == null ? null : config.a();
 		ConfigData.ChannelData[] channels = res == null ? null : res.a();
 		int length = channels == null ? 0 : channels.length;
@@ -123,17 +123,17 @@ public abstract class MobPayAPI implements PublicMemberKeeper {
 		return false;
 	}
 
-	protected Activity b() {
+	protected Activity getTopActivity() {
 		return DeviceHelper.getInstance(MobSDK.getContext()).getTopActivity();
 	}
 
 
 
-	protected static String a(Map map, String key) {
+	protected static String getString(Map map, String key) {
 		return map == null ? "" : String.valueOf(map.get(key));
 	}
 
-	private void a(ServerData data, PayResult payResult) {
+	private void copyServerError(ServerData data, PayResult payResult) {
 		if (!ServerData.a(data)) {
 			payResult.setPayCode(data.b());
 			payResult.setPayMessage(data.c());

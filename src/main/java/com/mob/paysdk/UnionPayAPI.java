@@ -21,19 +21,19 @@ public class UnionPayAPI extends MobPayAPI {
 	}
 
 	@Override
-	protected int a() {
+	protected int getChannel() {
 		return 53;
 	}
 
 	@Override
-	protected int a(Order order, ConfigData config, TicketData ticket,
+	protected int startChannelPay(Order order, ConfigData config, TicketData ticket,
 			PayResult payResult) {
 		TicketData.Res res = ticket == null ? null : ticket.a();
 		HashMap<String, Object> unionPay = res == null ? null : res
 				.d();
 		this.a_3 = payResult;
-		String tn = a(unionPay, "tn");
-		Activity activity = b();
+		String tn = getString(unionPay, "tn");
+		Activity activity = getTopActivity();
 		a uppayWaiter = new a(tn);
 		Intent intent = new Intent(activity, MobUIShell.class);
 		uppayWaiter.show(activity, intent);
@@ -106,7 +106,7 @@ public class UnionPayAPI extends MobPayAPI {
 				} else if (pay_result.equalsIgnoreCase("cancel")) {
 					this.c = PayResult.PAYCODE_CANCEL;
 				} else {
-					UPPayAssistEx.getSEPayInfo(UnionPayAPI.this.b(), new UPQuerySEPayInfoCallback() {
+					UPPayAssistEx.getSEPayInfo(UnionPayAPI.this.getTopActivity(), new UPQuerySEPayInfoCallback() {
 						public void onResult(String cardType, String cardSuffix, int bindId, Bundle bundle) {
 						}
 

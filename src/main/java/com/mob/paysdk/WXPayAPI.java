@@ -30,12 +30,12 @@ public class WXPayAPI extends MobPayAPI {
 	}
 
 	@Override
-	protected int a() {
+	protected int getChannel() {
 		return 22;
 	}
 
 	@Override
-	protected int a(Order order, ConfigData config, TicketData ticket,
+	protected int startChannelPay(Order order, ConfigData config, TicketData ticket,
 			PayResult payResult) {
 		TicketData.Res res = ticket == null ? null : ticket.a();
 		Map<String, Object> wx = res == null ? null : res.b();
@@ -52,18 +52,18 @@ public class WXPayAPI extends MobPayAPI {
 			}
 		}
 		b = WXAPIFactory.createWXAPI((Activity) payWaiter.getContext(), null);
-		String appId = a(wx, "appid");
+		String appId = getString(wx, "appid");
 		b.registerApp(appId);
 
 		if (b.isWXAppInstalled() && b.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
 			PayReq request = new PayReq();
 			request.appId = appId;
-			request.partnerId = a(wx, "partnerid");
-			request.prepayId = a(wx, "prepayid");
-			request.packageValue = a(wx, "package");
-			request.nonceStr = a(wx, "noncestr");
-			request.timeStamp = a(wx, "timestamp");
-			request.sign = a(wx, "sign");
+			request.partnerId = getString(wx, "partnerid");
+			request.prepayId = getString(wx, "prepayid");
+			request.packageValue = getString(wx, "package");
+			request.nonceStr = getString(wx, "noncestr");
+			request.timeStamp = getString(wx, "timestamp");
+			request.sign = getString(wx, "sign");
 			if (!b.sendReq(request)) {
 				payWaiter.finish();
 				return PayResult.PAYCODE_CHANNEL_ERROR;
