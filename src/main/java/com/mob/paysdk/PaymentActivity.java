@@ -14,14 +14,14 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 交给微信支付处理回调 Intent
-		WXPayAPI.a(getIntent(), PaymentActivity.this);
+		WXPayAPI.handleIntent(getIntent(), PaymentActivity.this);
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// 交给微信支付处理回调 Intent
-		WXPayAPI.b(intent, PaymentActivity.this);
+		WXPayAPI.handleNewIntent(intent, PaymentActivity.this);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp baseResp) {
 		if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-			WXPayAPI.a(baseResp);
+			WXPayAPI.deliverResp(baseResp);
 			finish();
 		}
 	}

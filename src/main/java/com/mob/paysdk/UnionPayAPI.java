@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 public class UnionPayAPI extends MobPayAPI {
 
-	private PayResult a_3;
+	private PayResult payResult;
 
 	UnionPayAPI() {
 	}
@@ -31,16 +31,16 @@ public class UnionPayAPI extends MobPayAPI {
 		TicketData.Res res = ticket == null ? null : ticket.a();
 		HashMap<String, Object> unionPay = res == null ? null : res
 				.d();
-		this.a_3 = payResult;
+		this.payResult = payResult;
 		String tn = getString(unionPay, "tn");
 		Activity activity = getTopActivity();
-		a uppayWaiter = new a(tn);
+		UnionPayWaiter uppayWaiter = new UnionPayWaiter(tn);
 		Intent intent = new Intent(activity, MobUIShell.class);
 		uppayWaiter.show(activity, intent);
 		synchronized (uppayWaiter) {
 			// 等待uppayWaiter.onCreate()执行完毕
 			try {
-				while (!uppayWaiter.d) {
+				while (!uppayWaiter.pluginStarted) {
 					uppayWaiter.wait();
 				}
 			} catch (InterruptedException e) {
@@ -48,18 +48,18 @@ public class UnionPayAPI extends MobPayAPI {
 			}
 		}
 
-		if (uppayWaiter.b == 0) {
+		if (uppayWaiter.startResult == 0) {
 			synchronized (uppayWaiter) {
 				// 等待uppayWaiter.onActivityResult()执行完毕
 				try {
-					while (!uppayWaiter.e) {
+					while (!uppayWaiter.resultReturned) {
 						uppayWaiter.wait();
 					}
 				} catch (InterruptedException e) {
 					com.mob.paysdk.utils.a.b().e(e);
 				}
 			}
-			return uppayWaiter.c;
+			return uppayWaiter.payCode;
 		} else {
 			uppayWaiter.finish();
 			return PayResult.PAYCODE_UNSUPPORT;
@@ -67,16 +67,16 @@ public class UnionPayAPI extends MobPayAPI {
 
 	}
 
-	private class a extends FakeActivity {
+	private class UnionPayWaiter extends FakeActivity {
 
-		int c;
-		String a;
-		int b;
-		boolean d;
-		boolean e;
+		int payCode;
+		String tn;
+		int startResult;
+		boolean pluginStarted;
+		boolean resultReturned;
 
-		a(String tn) {
-			this.a = tn;
+		UnionPayWaiter(String tn) {
+			this.tn = tn;
 		}
 
 		@Override
@@ -86,10 +86,10 @@ public class UnionPayAPI extends MobPayAPI {
 			Activity activity = (Activity) getContext();
 			// 沙箱环境使用测试模式 "01"，否则使用正式环境 "00"
 			String mMode = PaySDK.isSandbox() ? "01" : "00";
-			b = UPPayAssistEx.startPay(activity, null, null, a, mMode);
+			startResult = UPPayAssistEx.startPay(activity, null, null, tn, mMode);
 			synchronized (this) {
 				// 通知支付插件已调起
-				d = true;
+				pluginStarted = true;
 				notifyAll();
 			}
 
@@ -102,29 +102,29 @@ public class UnionPayAPI extends MobPayAPI {
 				Bundle bundle = data.getExtras();
 				String pay_result = bundle.getString("pay_result");
 				if (pay_result.equalsIgnoreCase("success")) {
-					this.c = PayResult.PAYCODE_OK;
+					this.payCode = PayResult.PAYCODE_OK;
 				} else if (pay_result.equalsIgnoreCase("cancel")) {
-					this.c = PayResult.PAYCODE_CANCEL;
+					this.payCode = PayResult.PAYCODE_CANCEL;
 				} else {
 					UPPayAssistEx.getSEPayInfo(UnionPayAPI.this.getTopActivity(), new UPQuerySEPayInfoCallback() {
 						public void onResult(String cardType, String cardSuffix, int bindId, Bundle bundle) {
 						}
 
 						public void onError(String tn, String cardType, String errorCode, String failReason) {
-							UnionPayAPI.this.a_3.setPayChannelCode(errorCode);
-							UnionPayAPI.this.a_3.setPayChannelMessage(failReason);
+							UnionPayAPI.this.payResult.setPayChannelCode(errorCode);
+							UnionPayAPI.this.payResult.setPayChannelMessage(failReason);
 						}
 					});
-					this.c = PayResult.PAYCODE_CHANNEL_ERROR;
+					this.payCode = PayResult.PAYCODE_CHANNEL_ERROR;
 				}
 			} else {
-				this.c = PayResult.PAYCODE_CANCEL;
+				this.payCode = PayResult.PAYCODE_CANCEL;
 			}
 
 			finish();
 			synchronized (this) {
 				// 通知支付结果已返回
-				e = true;
+				resultReturned = true;
 				notifyAll();
 			}
 		}

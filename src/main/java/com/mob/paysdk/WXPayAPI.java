@@ -19,12 +19,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.Map;
 
 public class WXPayAPI extends MobPayAPI {
-	private BaseResp c;
-	private static WXPayAPI a_3;
-	private IWXAPI b;
-	private volatile boolean d;
-	private volatile boolean e;
-	private a f;
+	private BaseResp response;
+	private static WXPayAPI waitingApi;
+	private IWXAPI wxApi;
+	private volatile boolean waitingForShow;
+	private volatile boolean waitingForResponse;
+	private PayWaiter responseWaiter;
 
 	WXPayAPI() {
 	}
@@ -40,10 +40,10 @@ public class WXPayAPI extends MobPayAPI {
 		TicketData.Res res = ticket == null ? null : ticket.a();
 		Map<String, Object> wx = res == null ? null : res.b();
 		Context context = MobSDK.getContext();
-		a payWaiter = new a();
+		PayWaiter payWaiter = new PayWaiter();
 		Intent intent = new Intent(context, MobUIShell.class);
 		synchronized (payWaiter) {
-			d = true;
+			waitingForShow = true;
 			payWaiter.show(context, intent);
 			try {
 				payWaiter.wait();
@@ -51,11 +51,11 @@ public class WXPayAPI extends MobPayAPI {
 				com.mob.paysdk.utils.a.b().e(e);
 			}
 		}
-		b = WXAPIFactory.createWXAPI((Activity) payWaiter.getContext(), null);
+		wxApi = WXAPIFactory.createWXAPI((Activity) payWaiter.getContext(), null);
 		String appId = getString(wx, "appid");
-		b.registerApp(appId);
+		wxApi.registerApp(appId);
 
-		if (b.isWXAppInstalled() && b.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
+		if (wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
 			PayReq request = new PayReq();
 			request.appId = appId;
 			request.partnerId = getString(wx, "partnerid");
@@ -64,17 +64,17 @@ public class WXPayAPI extends MobPayAPI {
 			request.nonceStr = getString(wx, "noncestr");
 			request.timeStamp = getString(wx, "timestamp");
 			request.sign = getString(wx, "sign");
-			if (!b.sendReq(request)) {
+			if (!wxApi.sendReq(request)) {
 				payWaiter.finish();
 				return PayResult.PAYCODE_CHANNEL_ERROR;
 			}
 			synchronized (payWaiter) {
-				a_3 = this;
-				f = payWaiter;
-				this.c = null;
-				this.e = true;
+				waitingApi = this;
+				responseWaiter = payWaiter;
+				this.response = null;
+				this.waitingForResponse = true;
 				try {
-					while (this.e && this.c == null) {
+					while (this.waitingForResponse && this.response == null) {
 						payWaiter.wait();
 					}
 				} catch (InterruptedException e) {
@@ -82,7 +82,7 @@ public class WXPayAPI extends MobPayAPI {
 				}
 			}
 
-			BaseResp resp = this.c;
+			BaseResp resp = this.response;
 			if (resp != null) {
 				if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 					return PayResult.PAYCODE_OK;
@@ -91,7 +91,7 @@ public class WXPayAPI extends MobPayAPI {
 					return PayResult.PAYCODE_CANCEL;
 				} else {
 					payResult.setPayChannelCode(String.valueOf(resp.errCode));
-					payResult.setPayChannelMessage(this.c.errStr);
+					payResult.setPayChannelMessage(this.response.errStr);
 					return PayResult.PAYCODE_CHANNEL_ERROR;
 				}
 			}
@@ -102,7 +102,7 @@ public class WXPayAPI extends MobPayAPI {
 		}
 	}
 
-	private class a extends FakeActivity {
+	private class PayWaiter extends FakeActivity {
 
 		@Override
 		public void onCreate() {
@@ -113,12 +113,12 @@ public class WXPayAPI extends MobPayAPI {
 		public void onResume() {
 			super.onResume();
 			synchronized (this) {
-				if (WXPayAPI.this.d) {
-					WXPayAPI.this.d = false;
+				if (WXPayAPI.this.waitingForShow) {
+					WXPayAPI.this.waitingForShow = false;
 					this.notifyAll();
 				}
-				if (WXPayAPI.this.e) {
-					WXPayAPI.this.e = false;
+				if (WXPayAPI.this.waitingForResponse) {
+					WXPayAPI.this.waitingForResponse = false;
 					this.notifyAll();
 					finish();
 				}
@@ -131,43 +131,43 @@ public class WXPayAPI extends MobPayAPI {
 		}
 	}
 
-	static void a(BaseResp baseResp) {
-		WXPayAPI api = a_3;
+	static void deliverResp(BaseResp baseResp) {
+		WXPayAPI api = waitingApi;
 		if (api != null) {
-			api.b(baseResp);
+			api.receiveResp(baseResp);
 		}
 	}
 
-	static void a(Intent intent, IWXAPIEventHandler wxApiEventHandler) {
-		WXPayAPI api = a_3;
+	static void handleIntent(Intent intent, IWXAPIEventHandler wxApiEventHandler) {
+		WXPayAPI api = waitingApi;
 		if (api != null) {
-			api.c(intent, wxApiEventHandler);
+			api.dispatchIntent(intent, wxApiEventHandler);
 		}
 	}
 
-	static void b(Intent intent, IWXAPIEventHandler wxApiEventHandler) {
-		WXPayAPI api = a_3;
+	static void handleNewIntent(Intent intent, IWXAPIEventHandler wxApiEventHandler) {
+		WXPayAPI api = waitingApi;
 		if (api != null) {
-			api.d(intent, wxApiEventHandler);
+			api.dispatchNewIntent(intent, wxApiEventHandler);
 		}
 	}
 
-	private void b(BaseResp baseResp) {
-		synchronized (f) {
-			c = baseResp;
-			a_3 = null;
-			f.notify();
+	private void receiveResp(BaseResp baseResp) {
+		synchronized (responseWaiter) {
+			response = baseResp;
+			waitingApi = null;
+			responseWaiter.notify();
 		}
 	}
 
-	private void c(Intent intent, IWXAPIEventHandler wxApiEventHandler) {
-		if (a_3.b != null) {
-			b.handleIntent(intent, wxApiEventHandler);
+	private void dispatchIntent(Intent intent, IWXAPIEventHandler wxApiEventHandler) {
+		if (waitingApi.wxApi != null) {
+			wxApi.handleIntent(intent, wxApiEventHandler);
 		}
 	}
 
-	private void d(Intent intent, IWXAPIEventHandler wxApiEventHandler) {
-		IWXAPI api = this.b;
+	private void dispatchNewIntent(Intent intent, IWXAPIEventHandler wxApiEventHandler) {
+		IWXAPI api = this.wxApi;
 		if (api != null) {
 			api.handleIntent(intent, wxApiEventHandler);
 		}
