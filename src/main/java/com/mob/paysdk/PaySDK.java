@@ -46,16 +46,12 @@ public class PaySDK implements ProtectedMemberKeeper, PublicMemberKeeper {
 	 *            支付类型，为AliPayAPI.class、WXPayAPI.class、UnionPayAPI.class中的一种
 	 */
 	public static <T extends MobPayAPI> T createMobPayAPI(Class<T> paymentClass) {
-		MobPayAPI api;
 		if (AliPayAPI.class.isAssignableFrom(paymentClass)) {
-			api = new AliPayAPI();
-			return (T) api;
+			return (T) new AliPayAPI();
 		} else if (WXPayAPI.class.isAssignableFrom(paymentClass)) {
-			api = new WXPayAPI();
-			return (T) api;
+			return (T) new WXPayAPI();
 		} else if (UnionPayAPI.class.isAssignableFrom(paymentClass)) {
-			api = new UnionPayAPI();
-			return (T) api;
+			return (T) new UnionPayAPI();
 		} else {
 			return null;
 		}
