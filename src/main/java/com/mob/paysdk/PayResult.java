@@ -25,7 +25,7 @@ public class PayResult implements PublicMemberKeeper {
 	private String payChannelMessage;
 
 	public PayResult() {
-		payCode = 0;
+		payCode = PAYCODE_OK;
 	}
 
 	public int getPayCode() {

@@ -236,7 +236,7 @@ public class UserAccountActivity extends BaseActivity implements PlatformActionL
      * Each row leads to a screen, a dialog or a server call; the pay password and login password
      * rows require a bound phone.
      */
-    @OnClick({R.id.modify_nick_name, R.id.modify_pay_pwd, R.id.address, R.id.modify_header_img, R.id.modify_login_pwd, R.id.login_out, R.id.bind_we_chart, R.id.bind_mobile, 2131297107})
+    @OnClick({R.id.modify_nick_name, R.id.modify_pay_pwd, R.id.address, R.id.modify_header_img, R.id.modify_login_pwd, R.id.login_out, R.id.bind_we_chart, R.id.bind_mobile, R.id.user_account})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.modify_nick_name://修改昵称
