@@ -17,7 +17,7 @@ import com.belvovio.omk.BaseActivity;
 import com.belvovio.omk.R;
 
 /**
- * A second city picker that the first commit holds only as its binding; nothing starts it.
+ * A second city picker, bound to its layout; nothing starts it.
  */
 public class SwitchCity extends BaseActivity {
 
